@@ -11,7 +11,7 @@ import kr.co.brarotia.utility.SoundManager;
 public class GameInfo {
 	
 	final public static boolean TEST_MODE = false;// 테스트 모드
-	final public static String API_MAIN_URL = "http://203.0.113.10:45003";// 리얼 주소
+	final public static String API_MAIN_URL = System.getProperty("matgo.api_main_url", "http://203.0.113.10:45003");// 리얼 주소 (setting: -Dmatgo.api_main_url)
 	
 	final public static String VERSION_CHECK_REQUEST_URL = GameInfo.API_MAIN_URL + "/matgo/version_check.php";
 	/**

@@ -76,7 +76,7 @@ public class PlayState_INTRO implements StateView, OnHttpConnectionFinishedListe
 		
 		aniCount = 0;
 		state = S_VERSION_CHECK;
-		HttpNetwork.getInstance().sendData("http://203.0.113.10:45003/matgo/version_check.php", versionCheck(), this);
+		HttpNetwork.getInstance().sendData(GameInfo.VERSION_CHECK_REQUEST_URL, versionCheck(), this);
 	}
 
 	public void destroy()

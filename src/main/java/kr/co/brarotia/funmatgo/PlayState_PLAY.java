@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import kr.co.brarotia.matgo.WhaToo;
 import kr.co.brarotia.utility.ImageMoveDraw;
 import kr.co.brarotia.utility.Utils;
+import kr.co.brarotia.utility.Utils_Draw;
 
 public class PlayState_PLAY implements StateView{
 	
@@ -571,5 +572,2626 @@ public class PlayState_PLAY implements StateView{
 			viewerPlay.setStateViewer(viewerPlay.s_WAIT);
 		}
 	}
+	
+
+	
+	
+	
+	
+	
+	
+	
+	void runGAME_PLAY() {		
+		// play_count advances once every GameInfo.speed + 1 calls. With speed 3, speedCount goes
+		// 1, 2, 3, 4 and wraps to 0 on the fourth call.
+		if(++speedCount > GameInfo.speed) {
+			speedCount = 0;
+			play_count++;
+		}
+		
+		// Steps below run only on the call that advanced play_count, so each step's work happens
+		// once.
+		if(speedCount != 0) { 
+			return; 
+		}
+		
+		if(play_count == 1) {
+			//카드 손에서 낼 때 완
+			viewerPlay.matGoPlay.eatCheckHandWhatoo(WhaToo.now_player);
+			
+			throwEffectOn = true;
+
+		} else if(play_count == 2) {			
+						
+			//폭탄 완
+			if(WhaToo.whaToo[WhaToo.throwPae[0]][0] == 13) {
+				// A type-13 hand card restarts the sequence. play_count 0 becomes 1 on the next
+				// advance, and state 1 is set.
+				play_count = 0;
+				
+				aniCount = 0;
+				state = 1;
+				
+				return;
+			} else {			
+				// Card 51 gets no hand event check here and no throw in step 3.
+				if(WhaToo.throwPae[0] != 51) {
+					//손패 이벤트 -> 나의턴
+					effect_state = viewerPlay.matGoPlay.effectCheckHandWhatoo(WhaToo.now_player);
+					
+					if(effect_state != 0) {
+						handPaeEvent(WhaToo.now_player, effect_state);
+					}
+				}
+			}
+		} else if(play_count == 3) {
+			if(WhaToo.throwPae[0] != 51) {
+				effect_state = viewerPlay.matGoPlay.throwHandWhatoo(WhaToo.now_player);
+			}
+		} else if(play_count == 4) {
+			// Runs the event returned by step 3 one advance later, after its first effect frame is
+			// shown.
+			if(effect_state != 0) {
+				handPaeEvent(WhaToo.now_player, effect_state);
+			}
+		} else if(play_count == 6) {
+			WhaToo.giriPae[0] = viewerPlay.matGoPlay.gamePae.getGiriPae(WhaToo.giri_pae_count);
+						
+			// giri_pae_count moves forward only here, one per card taken from the pile.
+			WhaToo.giri_pae_count++;
+			
+			viewerPlay.matGoPlay.eatCheckGiriWhatoo(WhaToo.now_player);
+			
+			throwEffectOn = true;
+		} else if(play_count == 9) {
+			//폭탄 완
+			if(WhaToo.whaToo[WhaToo.giriPae[0]][0] == 13) {
+				// A type-13 pile card goes back to 5, so the next advance to 6 draws another pile
+				// card.
+				play_count = 5;
+
+				aniCount = 0;
+				state = 2;
+			} else {
+				//기리 = 손 이벤트 -> 나의턴
+				effect_state = viewerPlay.matGoPlay.effectCheckGiriWhatoo(WhaToo.now_player);
+				
+				if(effect_state != 0) {
+					girlPaeEvent(WhaToo.now_player, effect_state);
+				}
+			}
+		} else if(play_count == 10) {
+			effect_state = viewerPlay.matGoPlay.throwGiriWhatoo(WhaToo.now_player);
+		} else if(play_count == 11) {
+			//기리 = 손 이벤트 -> 나의턴
+			if(effect_state != 0) {
+				girlPaeEvent(WhaToo.now_player, effect_state);
+			}
+		} else if(play_count == 13) {
+			// 99 in slot 1 means the card found no matching bottom slot. The sound plays if either
+			// card matched.
+			if(WhaToo.throwPae[1] != 99 || WhaToo.giriPae[1] != 99) {
+				GameInfo.soundManager.playEffect(6, false);
+			}
+			
+			//먹은 패 처리 -> 나의턴
+			viewerPlay.matGoPlay.saveGetWhaToo(WhaToo.now_player);
+	
+			// Only while throw_count is below 9. The effect is shown and P increases by 1.
+			if(WhaToo.throw_count < 9 && viewerPlay.matGoPlay.gamePae.ssulCheck()) {
+				viewerPlay.matGoEffect.setEffect(this, 18, 0, 15, (byte)0);
+				viewerPlay.matGoPlay.moveEatPae.addP(1);
+				
+				before_state = 0;
+				state = 3;
+			} 
+		} else if(play_count == 14) {
+			//손패 정렬 완
+			viewerPlay.matGoPlay.gamePae.sortPlayerPae(WhaToo.now_player);	
+			
+			//바닥패 정렬
+			viewerPlay.matGoPlay.gamePae.bottomPae_sort();
+				
+			//족보 체크 완
+			viewerPlay.matGoPlay.jokBo.jokbo_Check(WhaToo.now_player);
+			
+			if(viewerPlay.matGoPlay.moveEatPae.getP() > 0) {
+				// 9 clear
+				int clear_player = ((WhaToo.now_player == 0 ? 1 : 0) * 1);
+				
+				// P must exceed the opponent's weighted count, where kinds 3, 4 and 5 weigh 1, 2
+				// and 3. With 2, 1 and 0 of them the sum is 4, so P needs at least 5.
+				if(WhaToo.check_9P == clear_player && viewerPlay.matGoPlay.moveEatPae.getP() > (viewerPlay.matGoPlay.eatPae.getEatPaeCount(clear_player, 3) + viewerPlay.matGoPlay.eatPae.getEatPaeCount(clear_player, 4) * 2 + viewerPlay.matGoPlay.eatPae.getEatPaeCount(clear_player, 5) * 3)) {
+					if(clear_player == 0) {
+						//컴퓨터 승리
+						win_ani = 0;
+						
+						before_state = 0;
+						state = 6;
+					} else {
+						// clear_player is only 0 or 1, so 101 keeps this branch from matching
+						// again.
+						WhaToo.check_9P = 101;
+						
+						if(viewerPlay.matGoPlay.moveEatPae.plus_p_Check(WhaToo.now_player, viewerPlay.matGoPlay.moveEatPae.getP())) {
+							viewerPlay.matGoEffect.setEffect(this, 30, 0, 4, (byte)0);
+							
+							before_state = 0;
+							state = 3;
+						}
+					}
+				} else {
+					if(viewerPlay.matGoPlay.moveEatPae.plus_p_Check(WhaToo.now_player, viewerPlay.matGoPlay.moveEatPae.getP())) {
+						viewerPlay.matGoEffect.setEffect(this, 30, 0, 4, (byte)0);
+						
+						before_state = 0;
+						state = 3;	
+					}
+				}
+			}
+		} else if(play_count == 15) {
+			//미션 체크
+			if(viewerPlay.matGoPlay.mission.mainMission_Check(WhaToo.now_player)) {
+				// Setting 14 makes the next advance rerun step 15 after the effect, so missions
+				// and jokbo effects show one at a time. Step 16 is reached only when all three
+				// checks return false.
+				play_count = 14;
+				
+				viewerPlay.matGoEffect.setEffect(this, 31, 0, 13, (byte)0);
+				
+				before_state = 0;
+				state = 3;
+			} else if(viewerPlay.matGoPlay.mission.subMission_Check(WhaToo.now_player)) {
+				play_count = 14;
+				
+				viewerPlay.matGoEffect.setEffect(this, 32, 0, 13, (byte)0);
+				
+				before_state = 0;
+				state = 3;	
+			} else if(jokboEffect_Check(WhaToo.now_player)) { //족보 이펙트		
+				play_count = 14;
+				
+				before_state = 0;
+				state = 3;	
+			}
+		} else if(play_count == 16) {
+			playEnd_Check(WhaToo.now_player);
+		}	
+	}
+
+	void drawGAME_PLAY(Canvas canvas, Paint paint, int left, int y) {
+		// 카드 날라오는 모션 처리, 바닥에 효과 이미지 넣어주기(성공 실패)		
+		//카드 손에서 낼 때
+		if(play_count == 0) {
+			if(WhaToo.now_player == 0) {
+				// Two rows of five, 113 px apart. Positions 0–4 sit 97 px up and 5–9 sit 78 px
+				// down. Position 7 gives x offset 2*113 - 15 = 211 and y offset +78.
+				Utils_Draw.drawImage(canvas, paint, Utils_Draw.getImageResize(viewerPlay.b_cardImg[WhaToo.throwPae[0]], 150.0f, 234.0f), left + WhaToo.playPAE_XY[0] + (WhaToo.throwPaePosi % 5) * 113 + (-15), y + WhaToo.playPAE_XY[1] + (WhaToo.throwPaePosi < 5 ? -97 : 78), 0);
+			} else {
+				// The other player's cards lie in one row, 72 px apart, starting at left - 379. y
+				// moves from 0 here to 100 in step 1.
+				Utils_Draw.drawImage(canvas, paint, Utils_Draw.getImageResize(viewerPlay.b_cardImg[WhaToo.throwPae[0]], 150.0f, 234.0f), left + (-357) + WhaToo.throwPaePosi * 72 + ((-22)), 0.0f, 0);
+			}
+		} else if(play_count == 1) {
+			if(WhaToo.now_player == 0) {
+				// Same spot raised 100 px.
+				Utils_Draw.drawImage(canvas, paint, Utils_Draw.getImageResize(viewerPlay.b_cardImg[WhaToo.throwPae[0]], 150.0f, 234.0f), left + WhaToo.playPAE_XY[0] + (WhaToo.throwPaePosi % 5) * 113 + (-15), y + WhaToo.playPAE_XY[1] + (WhaToo.throwPaePosi < 5 ? -97 : 78) - 100, 0);
+			} else {
+				Utils_Draw.drawImage(canvas, paint, Utils_Draw.getImageResize(viewerPlay.b_cardImg[WhaToo.throwPae[0]], 150.0f, 234.0f), left + (-357) + WhaToo.throwPaePosi * 72 + ((-22)), 100.0f, 0);
+			}
+		} else if(play_count == 2) {
+		//손패 이벤트 -> 나의턴
+			if(WhaToo.throwPae[1] != 99) {
+				// Offset 5 px for player 0 and -5 px for the other, so the card sits over the
+				// matched one.
+				viewerPlay.drawM_PAE(canvas, paint, WhaToo.throwPae[0], left + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0] + (WhaToo.now_player == 0 ? 5 : (-5)), y + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1] + (WhaToo.now_player == 0 ? 5 : (-5)), 0);
+				
+				if(throwEffectOn) {
+					Utils_Draw.drawImage(canvas, paint, throwEffectImg[0], left + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0] + 44, y + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1] + 68, 3);
+					
+					// speedCount is 0 only on the tick this step began, so the sound fires once
+					// per step.
+					if(speedCount == 0) {
+						// Sound by go count: 0–2 plays 2, 3–4 plays 3, and 5 or more plays 4.
+						if(viewerPlay.matGoPlay.calculate.getGoCount(WhaToo.now_player) < 3) {
+							GameInfo.soundManager.playEffect(2, false);
+						} else if(viewerPlay.matGoPlay.calculate.getGoCount(WhaToo.now_player) < 5) {
+							GameInfo.soundManager.playEffect(3, false);							
+						} else {
+							GameInfo.soundManager.playEffect(4, false);
+						}
+					}
+				}
+			} else {
+				if(throwEffectOn) {
+					Utils_Draw.drawImage(canvas, paint, throwEffectImg[3], left + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][0] + 44, y + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][1] + 68, 3);
+					
+					if(speedCount == 0) {
+						GameInfo.soundManager.playEffect(1, false);
+					}
+				}
+				
+				viewerPlay.drawM_PAE(canvas, paint, WhaToo.throwPae[0], left + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][0] + (WhaToo.now_player == 0 ? 5 : (-5)), y + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][1] + (WhaToo.now_player == 0 ? 5 : (-5)), 0);
+			}
+		} else if(play_count == 3) {		
+			// Frames 0–2 (match) and 3–5 (no match) play across steps 2–4. In steps 3 and 4 the
+			// card is drawn here only when it landed on an empty slot.
+			if(throwEffectOn) {
+				if(WhaToo.throwPae[1] != 99) {
+					Utils_Draw.drawImage(canvas, paint, throwEffectImg[1], left + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0] + 44, y + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1] + 68, 3);
+				} else {
+					Utils_Draw.drawImage(canvas, paint, throwEffectImg[4], left + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][0] + 44, y + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][1] + 68, 3);
+					
+					viewerPlay.drawM_PAE(canvas, paint, WhaToo.throwPae[0], left + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][0], y + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][1], 0);
+				}
+			}
+		} else if(play_count == 4) {
+		//손패 이벤트 -> 나의턴
+			if(throwEffectOn) {
+				if(WhaToo.throwPae[1] != 99) {
+					Utils_Draw.drawImage(canvas, paint, throwEffectImg[2], left + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0] + 44, y + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1] + 68, 3);
+				} else {
+					Utils_Draw.drawImage(canvas, paint, throwEffectImg[5], left + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][0] + 44, y + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][1] + 68, 3);
+					
+					viewerPlay.drawM_PAE(canvas, paint, WhaToo.throwPae[0], left + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][0], y + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][1], 0);
+				}
+			}
+		} else if(play_count == 5) {
+			// Raised one pixel per card left in the pile. Length 20 with 8 drawn lifts it 12 px.
+			Utils_Draw.drawImage(canvas, paint, Utils_Draw.getImageResize(viewerPlay.b_giriCardImg[0], 134.4f, 210.0f), left + WhaToo.giriPAE_XY[0] + (-11) + (-11), y + WhaToo.giriPAE_XY[1] + (-60) - (viewerPlay.matGoPlay.gamePae.getGiriPaeArrayLength() - WhaToo.giri_pae_count) + (-47), 0);
+		
+			if(speedCount == 0) {
+				GameInfo.soundManager.playEffect(6, false);
+			}
+		} else if(play_count == 6) {
+			// Narrow image shifted 43 px right and 33 px up, drawn between the back in step 5 and
+			// the face in step 7.
+			Utils_Draw.drawImage(canvas, paint, Utils_Draw.getImageResize(viewerPlay.b_giriCardImg[1], 63.6f, 276.0f), left + WhaToo.giriPAE_XY[0] + (-11) + (-11) + 43, y + WhaToo.giriPAE_XY[1] + (-60) - (viewerPlay.matGoPlay.gamePae.getGiriPaeArrayLength() - WhaToo.giri_pae_count) + (-47) + (-33), 0);
+		} else if(play_count == 7) {
+		//기리패
+			Utils_Draw.drawImage(canvas, paint, Utils_Draw.getImageResize(viewerPlay.b_cardImg[WhaToo.giriPae[0]], 134.4f, 210.0f), left + WhaToo.giriPAE_XY[0] + (-11) + (-11), y + WhaToo.giriPAE_XY[1] + (-60) - (viewerPlay.matGoPlay.gamePae.getGiriPaeArrayLength() - WhaToo.giri_pae_count) + (-47), 0);
+		} else if(play_count == 8) {
+			Utils_Draw.drawImage(canvas, paint, Utils_Draw.getImageResize(viewerPlay.b_cardImg[WhaToo.giriPae[0]], 134.4f, 210.0f), left + WhaToo.giriPAE_XY[0] + (-11) + (-11), y + WhaToo.giriPAE_XY[1] + (-60) - (viewerPlay.matGoPlay.gamePae.getGiriPaeArrayLength() - WhaToo.giri_pae_count) + (-47), 0);
+		} else if(play_count == 9) {
+		//기리 = 손 이벤트 -> 나의턴
+			if(WhaToo.giriPae[1] != 99) {
+				// Pile cards are offset +10 on both axes regardless of player.
+				viewerPlay.drawM_PAE(canvas, paint, WhaToo.giriPae[0], left + WhaToo.bottomPAE_XY[WhaToo.giriPae[1]][0] + 10, y + WhaToo.bottomPAE_XY[WhaToo.giriPae[1]][1] + 10, 0);
+				
+				if(throwEffectOn) {
+					Utils_Draw.drawImage(canvas, paint, throwEffectImg[0], left + WhaToo.bottomPAE_XY[WhaToo.giriPae[1]][0] + 44, y + WhaToo.bottomPAE_XY[WhaToo.giriPae[1]][1] + 68, 3);
+					
+					if(speedCount == 0) {
+						if(viewerPlay.matGoPlay.calculate.getGoCount(WhaToo.now_player) < 3) {
+							GameInfo.soundManager.playEffect(2, false);
+						} else if(viewerPlay.matGoPlay.calculate.getGoCount(WhaToo.now_player) < 5) {
+							GameInfo.soundManager.playEffect(3, false);							
+						} else {
+							GameInfo.soundManager.playEffect(4, false);
+						}
+					}
+				}
+			} else if(WhaToo.whaToo[WhaToo.giriPae[0]][0] == 13 && WhaToo.throwPae[1] != 99) {
+				// A type-13 pile card with no match of its own is drawn on the slot the hand card
+				// matched.
+				viewerPlay.drawM_PAE(canvas, paint, WhaToo.giriPae[0], left + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0] + 10, y + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1] + 10, 0);
+				
+				if(throwEffectOn) {
+					Utils_Draw.drawImage(canvas, paint, throwEffectImg[0], left + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0] + 44, y + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1] + 68, 3);
+					
+					if(speedCount == 0) {
+						if(viewerPlay.matGoPlay.calculate.getGoCount(WhaToo.now_player) < 3) {
+							GameInfo.soundManager.playEffect(2, false);
+						} else if(viewerPlay.matGoPlay.calculate.getGoCount(WhaToo.now_player) < 5) {
+							GameInfo.soundManager.playEffect(3, false);							
+						} else {
+							GameInfo.soundManager.playEffect(4, false);
+						}
+					}
+				}
+			} else {
+				if(throwEffectOn) {
+					Utils_Draw.drawImage(canvas, paint, throwEffectImg[3], left + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][0] + 44, y + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][1] + 68, 3);
+					
+					if(speedCount == 0) {
+						GameInfo.soundManager.playEffect(1, false);
+					}
+				}
+				
+				viewerPlay.drawM_PAE(canvas, paint, WhaToo.giriPae[0], left + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][0] + 10, y + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][1] + 10, 0);
+			}
+		} else if(play_count == 10) {		
+			if(throwEffectOn) {
+				if(WhaToo.giriPae[1] != 99) {
+					Utils_Draw.drawImage(canvas, paint, throwEffectImg[1], left + WhaToo.bottomPAE_XY[WhaToo.giriPae[1]][0] + 44, y + WhaToo.bottomPAE_XY[WhaToo.giriPae[1]][1] + 68, 3);
+				} else if(WhaToo.whaToo[WhaToo.giriPae[0]][0] == 13 && WhaToo.throwPae[1] != 99) {
+					Utils_Draw.drawImage(canvas, paint, throwEffectImg[1], left + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0] + 44, y + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1] + 68, 3);
+				} else {
+					Utils_Draw.drawImage(canvas, paint, throwEffectImg[4], left + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][0] + 44, y + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][1] + 68, 3);
+				
+					viewerPlay.drawM_PAE(canvas, paint, WhaToo.giriPae[0], left + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][0], y + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][1], 0);
+				}
+			}			
+		} else if(play_count == 11) {
+		//기리 = 손 이벤트 -> 나의턴
+			if(throwEffectOn) {
+				if(WhaToo.giriPae[1] != 99) {
+					Utils_Draw.drawImage(canvas, paint, throwEffectImg[2], left + WhaToo.bottomPAE_XY[WhaToo.giriPae[1]][0] + 44, y + WhaToo.bottomPAE_XY[WhaToo.giriPae[1]][1] + 68, 3);
+				} else if(WhaToo.whaToo[WhaToo.giriPae[0]][0] == 13 && WhaToo.throwPae[1] != 99) {
+					Utils_Draw.drawImage(canvas, paint, throwEffectImg[2], left + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0] + 44, y + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1] + 68, 3);
+				} else {
+					Utils_Draw.drawImage(canvas, paint, throwEffectImg[5], left + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][0] + 44, y + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][1] + 68, 3);
+				
+					viewerPlay.drawM_PAE(canvas, paint, WhaToo.giriPae[0], left + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][0], y + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][1], 0);
+				}
+			}
+		}
+	}
+		
+
+
+	
+	
+	
+	
+	
+	
+	
+	//===================================================================================================
+	//    1. Joker thrown from the hand: taken as a bonus card, then replaced from the deck.
+	//===================================================================================================
+	void runTHROW_JOKER(){
+		// Each animation frame lasts four ticks, and the game actions below fire once per frame,
+		// on the tick where speedCount wraps back to 0.
+		speedCount++;
+		// advance one animation frame every few ticks
+		if(speedCount > 3){
+			speedCount = 0;
+			aniCount++;
+		}
+    	if(speedCount == 0){
+    		if(aniCount == 2){
+                // The joker is banked as this player's bonus card halfway through the animation.
+                eatPae_Save(WhaToo.now_player,  WhaToo.throwPae[0]);
+                viewerPlay.matGoPlay.moveEatPae.addP(1);
+	    	}else if(aniCount == 6){
+	    		// The next deck card fills the slot the joker left. The counter is advanced only
+	    		// after the read, so the next draw takes the following card.
+	    		viewerPlay.matGoPlay.gamePae.setPlayerPae(WhaToo.now_player,WhaToo.throwPaePosi, viewerPlay.matGoPlay.gamePae.getGiriPae(WhaToo.giri_pae_count));
+	            WhaToo.giri_pae_count++;
+	            // 99 marks a slot or card as empty. It must stay valid until frame 4 has been
+	            // drawn, because drawTHROW_JOKER reads throwPaePosi there.
+	            WhaToo.throwPaePosi = 99;
+    			WhaToo.throwPae[0] = 99;
+    			if(viewerPlay.matGoPlay.moveEatPae.getP() > 0){
+    				int other_ = 0;
+	                if ( WhaToo.now_player == 0 ) {
+	                    other_ = 1;
+	                }
+	                // The other player's counts for kinds 3, 4 and 5 are weighted 1, 2 and 3. For
+	                // example, counts 2, 1 and 1 give 2+2+3 = 7, and getP must exceed that.
+	                if(WhaToo.check_9P == other_ && viewerPlay.matGoPlay.moveEatPae.getP() > 
+	                viewerPlay.matGoPlay.eatPae.getEatPaeCount(other_, 3)
+	                + viewerPlay.matGoPlay.eatPae.getEatPaeCount(other_, 4) * 2
+	                + viewerPlay.matGoPlay.eatPae.getEatPaeCount(other_, 5) * 3){	                	
+	                	// For player 0 this branch skips plus_p_Check and goes straight to state 6
+	                	// with the win animation reset.
+	                	if(other_ == 0){
+	                		win_ani  = 0;
+			                before_state = 1;
+			                this.state   = 6;
+			                
+	                	}else{
+		                	// 101 never equals other_, which is only 0 or 1, so this check cannot
+		                	// pass again until check_9P is reset.
+		                	WhaToo.check_9P = 101;
+		                	if ( viewerPlay.matGoPlay.moveEatPae.plus_p_Check(WhaToo.now_player,viewerPlay.matGoPlay.moveEatPae.getP() ) ) {
+			                	viewerPlay.matGoEffect.setEffect( this, 30, 0, 4,  (byte)0 );
+			                    before_state = 1;
+			                    this.state =  3;	               
+			                }
+	                	}
+	                }else{
+	                	if ( viewerPlay.matGoPlay.moveEatPae.plus_p_Check(WhaToo.now_player,viewerPlay.matGoPlay.moveEatPae.getP() ) ) {
+		                	viewerPlay.matGoEffect.setEffect( this, 30, 0, 4,  (byte)0 );
+		                    before_state = 1;
+		                    this.state =  3;	               
+		                }
+	                }	 
+    			}
+	    	}else if(aniCount == 7){
+	    		aniCount  = 0;
+	    		// The hand is re-sorted after the replacement card is inserted, before handing
+	    		// control back to the wait state.
+	    		viewerPlay.matGoPlay.gamePae.sortPlayerPae(WhaToo.now_player);
+	    		viewerPlay.setStateViewer(viewerPlay.s_WAIT);
+	    	}
+    	}
+	}
+	
+	void drawTHROW_JOKER( Canvas canvas, Paint paint, int startPosiW, int startPosiH  ){
+		if(aniCount == 0){
+			// Checking speedCount plays the sound once for the frame rather than on every tick.
+			if(speedCount==0)	GameInfo.soundManager.playEffect( 6,  false );
+			viewerPlay.drawB_PAE( canvas, paint, WhaToo.throwPae[0],  startPosiW+WhaToo.eatPAE_XY[0][3],
+	                startPosiH + WhaToo.eatPAE_XY[1][WhaToo.now_player] + (WhaToo.now_player==0?-155:115), 0 );
+		}else if(aniCount == 1){
+			viewerPlay.drawB_PAE( canvas, paint, WhaToo.throwPae[0],  startPosiW+WhaToo.eatPAE_XY[0][3],
+	                startPosiH + WhaToo.eatPAE_XY[1][WhaToo.now_player] + (WhaToo.now_player==0?-150:110), 0 );
+		}else if(aniCount == 2){
+			if(speedCount==0)	GameInfo.soundManager.playEffect( 6,  false );
+			// The stack offset is giri_pae_count minus the deck length. For example, 5 drawn from
+			// 20 gives -15, so the deck image moves down as cards are drawn.
+			Utils_Draw.drawImage( canvas, paint, viewerPlay.b_giriCardImg[0], startPosiW+WhaToo.giriPAE_XY[0]-11,
+	                startPosiH + WhaToo.giriPAE_XY[1]-42-(int)viewerPlay.matGoPlay.gamePae.getGiriPaeArrayLength()+(int)WhaToo.giri_pae_count, 0 );
+		}else if(aniCount == 3){
+			Utils_Draw.drawImage( canvas, paint, viewerPlay.b_giriCardImg[0], startPosiW+WhaToo.giriPAE_XY[0]-11,
+	                startPosiH + WhaToo.giriPAE_XY[1]-42-(int)viewerPlay.matGoPlay.gamePae.getGiriPaeArrayLength()+(int)WhaToo.giri_pae_count+(WhaToo.now_player==0?150:-150), 0 );
+		}else if(aniCount == 4){
+			if(WhaToo.now_player == 0){
+				// There are five cards per row, 113 px apart. For example, slot 7 gives column 2,
+				// which is 226 px.
+				Utils_Draw.drawImage( canvas, paint, viewerPlay.b_giriCardImg[0], startPosiW+WhaToo.playPAE_XY[0]+WhaToo.throwPaePosi%5*113,
+		                startPosiH + WhaToo.playPAE_XY[1]-175, 0 );
+			}else{
+				Utils_Draw.drawImage( canvas, paint, viewerPlay.b_giriCardImg[0], startPosiW+WhaToo.playPAE_XY[0]+226,
+		                0, 0 );
+			}
+		}
+	}
+	
+	
+	//===================================================================================================
+	//    2. Joker drawn from the deck: stacked on the bottom pile or taken as a bonus card.
+	//===================================================================================================
+	void runGIRI_JOKER(){
+    	speedCount++;
+		// advance one animation frame every few ticks
+		if(speedCount > 3){
+			speedCount = 0;
+			aniCount++;
+		}
+    	if(speedCount == 0){
+    		if(aniCount == 2){
+    			if(WhaToo.throwPae[1]!=99){
+    				// The joker goes onto the first empty slot from 2 to 6 of the pile it landed
+    				// on.
+    				for(byte i = 2 ; i < 7 ; i++){
+    					if(viewerPlay.matGoPlay.gamePae.getBottomPae(WhaToo.throwPae[1],i)==99){
+    						viewerPlay.matGoPlay.gamePae.setBottomPae(WhaToo.throwPae[1],i,WhaToo.giriPae[0]);
+    						break;
+    					}
+    				}
+    			}else{
+            		eatPae_Save(WhaToo.now_player,  WhaToo.giriPae[0]);
+    				viewerPlay.matGoPlay.moveEatPae.addP(1);
+    			}
+    		}else if(aniCount == 4){
+    			WhaToo.giriPae[0] = 99;
+    			aniCount  = 0;
+    			play_count = (byte) ( 5 );
+    			state = 0;
+    		}
+    	}
+    }
+	
+	void drawGIRI_JOKER( Canvas canvas, Paint paint, int startPosiW, int startPosiH ){
+		if(WhaToo.throwPae[1]!=99){
+			if(aniCount == 0){
+				viewerPlay.drawM_PAE( canvas, paint, WhaToo.giriPae[0],  startPosiW+WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]+10,
+		                startPosiH + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]+10, 0 );
+				Utils_Draw.drawImage( canvas, paint, throwEffectImg[0], startPosiW+WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]+44,
+						startPosiH + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]+68, 3 );
+				if(speedCount==0){	        					
+					// The sound depends on the go count: below 3, then below 5, then anything
+					// higher.
+					if(viewerPlay.matGoPlay.calculate.getGoCount(WhaToo.now_player)<3)			GameInfo.soundManager.playEffect( 2,  false );
+	        		else if(viewerPlay.matGoPlay.calculate.getGoCount(WhaToo.now_player)<5)		GameInfo.soundManager.playEffect( 3,  false );
+	        		else																		GameInfo.soundManager.playEffect( 4,  false );
+				}				
+			}else if(aniCount == 1){	
+				viewerPlay.drawM_PAE( canvas, paint, WhaToo.giriPae[0],  startPosiW+WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]+10,
+		                startPosiH + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]+10, 0 );
+				Utils_Draw.drawImage( canvas, paint, throwEffectImg[1], startPosiW+WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]+44,
+						startPosiH + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]+68, 3 );
+			}else if(aniCount == 2){
+				Utils_Draw.drawImage( canvas, paint, throwEffectImg[2], startPosiW+WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]+44,
+						startPosiH + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]+68, 3 );
+			}
+		}else{
+			if(aniCount == 0){
+				if(speedCount==0)	GameInfo.soundManager.playEffect( 6,  false );
+				viewerPlay.drawB_PAE( canvas, paint, WhaToo.giriPae[0],  startPosiW+WhaToo.eatPAE_XY[0][3],
+		                startPosiH + WhaToo.eatPAE_XY[1][WhaToo.now_player] + (WhaToo.now_player==0?-155:115), 0 );
+			}else if(aniCount == 1){
+				viewerPlay.drawB_PAE( canvas, paint, WhaToo.giriPae[0],  startPosiW+WhaToo.eatPAE_XY[0][3],
+		                startPosiH + WhaToo.eatPAE_XY[1][WhaToo.now_player] + (WhaToo.now_player==0?-150:110), 0 );
+			}
+		}
+	}
+	
+	
+	//===================================================================================================
+	//    4. EVENT_EFFECT
+	//===================================================================================================
+    void runEVENT_EFFECT(){
+        viewerPlay.matGoEffect.run();
+    }
+
+
+	/**
+	 * Frames 0 to 5 are read by index, so the array must hold at least six images when any effect
+	 * state is drawn.
+	 */
+    // Draws the board with the frame of the current effect state, then the effect itself.
+    void drawEVENT_EFFECT(Canvas canvas, Paint paint, int x, int y) {
+        if (viewerPlay.matGoEffect.isState((short) 13)) {
+			// The board jumps +4 on count 1 and -3 on count 2 while the effect image follows the
+			// same offset. Count 0 draws image 0 unshifted, and counts from 3 on draw the board
+			// with no image.
+			if (viewerPlay.matGoEffect.returnAniCount() == 1) {
+				viewerPlay.drawBOTTOM_PAN(canvas, paint, x,
+						y + 4, 2);
+				viewerPlay.drawALL_PAE(canvas, paint, x,
+						y + 4, 0, false);
+				Utils_Draw.drawImage(canvas, paint, throwEffectImg[1],
+						x + WhaToo.bottomPAE_XY[WhaToo.giriPae[1]][0]
+								+ 44,
+						y + 4 + WhaToo.bottomPAE_XY[WhaToo.giriPae[1]][1]
+								+ 68, 3);
+			} else if (viewerPlay.matGoEffect.returnAniCount() == 2) {
+				viewerPlay.drawBOTTOM_PAN(canvas, paint, x,
+						y - 3, 2);
+				viewerPlay.drawALL_PAE(canvas, paint, x,
+						y - 3, 0, false);
+				Utils_Draw.drawImage(canvas, paint, throwEffectImg[2],
+						x + WhaToo.bottomPAE_XY[WhaToo.giriPae[1]][0]
+								+ 44,
+						y - 3 + WhaToo.bottomPAE_XY[WhaToo.giriPae[1]][1]
+								+ 68, 3);
+			} else {
+				viewerPlay.drawBOTTOM_PAN(canvas, paint, x,
+						y, 2);
+				viewerPlay.drawALL_PAE(canvas, paint, x,
+						y, 0, false);
+				// Only count 0 adds the effect image in this fallback. Later counts leave the
+				// board bare.
+				if (viewerPlay.matGoEffect.returnAniCount() == 0) {
+					Utils_Draw.drawImage(
+							canvas,
+							paint,
+							throwEffectImg[0],
+									x + WhaToo.bottomPAE_XY[WhaToo.giriPae[1]][0]
+											+ 44,
+									y + WhaToo.bottomPAE_XY[WhaToo.giriPae[1]][1]
+									+ 68, 3);
+				}
+			}
+		}
+		else if (viewerPlay.matGoEffect.isState((short) 14)
+				|| viewerPlay.matGoEffect.isState((short) 16)) {
+			viewerPlay.drawBOTTOM_PAN(canvas, paint, x,
+					y, 2);
+			viewerPlay.drawALL_PAE(canvas, paint, x, y, 0,
+					false);
+			// The card's own image is not redrawn here, only the effect. It is offset +10,+10 from
+			// its slot, so the image lands at +54,+78 from the slot's origin.
+			if (viewerPlay.matGoEffect.returnAniCount() == 0) {
+				Utils_Draw.drawImage(canvas, paint, throwEffectImg[0],
+						x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+								+ 44 + 10,
+						y + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+								+ 68 + 10, 3);
+				// Sound plays only on a draw where the speed count is 0. Repeated draws of the
+				// same animation frame with a nonzero count stay silent, which keeps the effect
+				// from restarting each repaint.
+				if (viewerPlay.matGoEffect.returnSpeedCount() == 0) {
+					GameInfo.soundManager.playEffect(4, false);
+				}
+			} else if (viewerPlay.matGoEffect.returnAniCount() == 1) {
+				Utils_Draw.drawImage(canvas, paint, throwEffectImg[1],
+						x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+								+ 44 + 10,
+						y + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+								+ 68 + 10, 3);
+			} else if (viewerPlay.matGoEffect.returnAniCount() == 2) {
+				Utils_Draw.drawImage(canvas, paint, throwEffectImg[2],
+						x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+								+ 44 + 10,
+						y + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+								+ 68 + 10, 3);
+			}
+		}
+		else if (viewerPlay.matGoEffect.isState((short) 15)
+				|| viewerPlay.matGoEffect.isState((short) 17)) {
+			viewerPlay.drawBOTTOM_PAN(canvas, paint, x,
+					y, 2);
+			viewerPlay.drawALL_PAE(canvas, paint, x, y, 0,
+					false);
+			// Unlike states 14 and 16, these use giriPae's slot with no extra +10 offset.
+			if (viewerPlay.matGoEffect.returnAniCount() == 0) {
+				Utils_Draw.drawImage(canvas, paint, throwEffectImg[0],
+						x + WhaToo.bottomPAE_XY[WhaToo.giriPae[1]][0]
+								+ 44,
+						y + WhaToo.bottomPAE_XY[WhaToo.giriPae[1]][1]
+								+ 68, 3);
+				if (viewerPlay.matGoEffect.returnSpeedCount() == 0) {
+					GameInfo.soundManager.playEffect(4, false);
+				}
+			} else if (viewerPlay.matGoEffect.returnAniCount() == 1) {
+				Utils_Draw.drawImage(canvas, paint, throwEffectImg[1],
+						x + WhaToo.bottomPAE_XY[WhaToo.giriPae[1]][0]
+								+ 44,
+						y + WhaToo.bottomPAE_XY[WhaToo.giriPae[1]][1]
+								+ 68, 3);
+			} else if (viewerPlay.matGoEffect.returnAniCount() == 2) {
+				Utils_Draw.drawImage(canvas, paint, throwEffectImg[2],
+						x + WhaToo.bottomPAE_XY[WhaToo.giriPae[1]][0]
+								+ 44,
+						y + WhaToo.bottomPAE_XY[WhaToo.giriPae[1]][1]
+								+ 68, 3);
+			}
+		}
+		else if (viewerPlay.matGoEffect.isState((short) 4)) {
+			viewerPlay.drawBOTTOM_PAN(canvas, paint, x,
+					y, 2);
+			viewerPlay.drawALL_PAE(canvas, paint, x, y, 0,
+					false);
+			// Count 0 shows the plain board; the dim and window start from count 1.
+			if (viewerPlay.matGoEffect.returnAniCount() > 0) {
+				Utils_Draw.setColor(paint, 0, 0, 0);
+				paint.setAlpha(120);
+				
+				// The dim covers a 720x1280 rectangle centered on cX, cY, drawn at alpha 120 over
+				// the board.
+				Utils_Draw.fillRect(canvas, paint, GameInfo.cX
+						- 360, GameInfo.cY
+						- 640, 720.0F, 1280.0F);
+				
+				// Alpha is restored because the paint object is shared with every later draw. Left
+				// at 120, the windows and cards after this would render translucent. The color
+				// stays black, so later fills must set their own.
+				paint.setAlpha(255);
+				
+				if (GameInfo.theme == 0) {
+					GameInfo.mainViewer.drawWindow3(canvas, paint, x,
+							y-220, 6);
+				}
+				else {
+					GameInfo.mainViewer.drawWindow3_blue(canvas, paint, x,
+							y-220, 6);
+				}
+			}
+
+		}
+		else if (viewerPlay.matGoEffect.isState((short) 5)
+				|| viewerPlay.matGoEffect.isState((short) 6)
+				|| viewerPlay.matGoEffect.isState((short) 7)
+				|| viewerPlay.matGoEffect.isState((short) 8)) {
+			// the board shakes while the effect image plays
+			if (viewerPlay.matGoEffect.returnAniCount() == 0) {
+				viewerPlay.drawBOTTOM_PAN(canvas, paint, x,
+						y, 2);
+				viewerPlay.drawALL_PAE(canvas, paint, x,
+						y, 0, false);
+				Utils_Draw.drawImage(canvas, paint, throwEffectImg[0],
+						x + WhaToo.bottomPAE_XY[WhaToo.giriPae[1]][0]
+								+ 44,
+						y + WhaToo.bottomPAE_XY[WhaToo.giriPae[1]][1]
+								+ 68, 3);
+			} else if (viewerPlay.matGoEffect.returnAniCount() == 1) {
+				// Board, hand and effect image share the same y offset (-13 here, +6 on the next
+				// frame), so the effect stays attached to its card while everything shakes.
+				viewerPlay.drawBOTTOM_PAN(canvas, paint, x,
+						y - 13, 2);
+				viewerPlay.drawALL_PAE(canvas, paint, x,
+						y - 13, 0, false);
+				Utils_Draw.drawImage(canvas, paint, throwEffectImg[1],
+						x + WhaToo.bottomPAE_XY[WhaToo.giriPae[1]][0]
+								+ 44,
+						y - 13 + WhaToo.bottomPAE_XY[WhaToo.giriPae[1]][1]
+								+ 68, 3);
+			} else if (viewerPlay.matGoEffect.returnAniCount() == 2) {
+				viewerPlay.drawBOTTOM_PAN(canvas, paint, x,
+						y + 6, 2);
+				viewerPlay.drawALL_PAE(canvas, paint, x,
+						y + 6, 0, false);
+				Utils_Draw.drawImage(canvas, paint, throwEffectImg[2],
+						x + WhaToo.bottomPAE_XY[WhaToo.giriPae[1]][0]
+								+ 44,
+						y + 6 + WhaToo.bottomPAE_XY[WhaToo.giriPae[1]][1]
+								+ 68, 3);
+			} else {
+				viewerPlay.drawBOTTOM_PAN(canvas, paint, x,
+						y, 2);
+				viewerPlay.drawALL_PAE(canvas, paint, x,
+						y, 0, false);
+			}
+			// Only states 6 to 8 bring up the dimmed window, and only after count 14. State 5
+			// shakes without it.
+			if ((viewerPlay.matGoEffect.isState((short) 6)
+					|| viewerPlay.matGoEffect.isState((short) 7)
+					|| viewerPlay.matGoEffect.isState((short) 8))
+					&& viewerPlay.matGoEffect.returnAniCount() > 14) {
+				Utils_Draw.setColor(paint, 0, 0, 0);
+				paint.setAlpha(120);
+				Utils_Draw.fillRect(canvas, paint, GameInfo.cX
+						- 360, GameInfo.cY
+						- 640, 720.0F, 1280.0F);
+				paint.setAlpha(255);
+				if (GameInfo.theme == 0) {
+					GameInfo.mainViewer.drawWindow3(canvas, paint, x,
+							y-220, 6);
+				}
+				else {
+					GameInfo.mainViewer.drawWindow3_blue(canvas, paint, x,
+							y-220, 6);
+				}
+			}
+		}
+		else if (viewerPlay.matGoEffect.isState((short) 2)) {
+			viewerPlay.drawBOTTOM_PAN(canvas, paint, x,
+					y, 2);
+			viewerPlay.drawALL_PAE(canvas, paint, x, y, 0,
+					false);
+			// The window and cards appear only from count 3 on. Counts 0 to 2 show the plain
+			// board.
+			if (viewerPlay.matGoEffect.returnAniCount() > 2) {
+				if (GameInfo.theme == 0) {
+					GameInfo.mainViewer.drawWindow3(canvas, paint, x,
+							y-360, 8);
+				}
+				else {
+					GameInfo.mainViewer.drawWindow3_blue(canvas, paint, x,
+							y-360, 8);
+				}
+				Utils_Draw.drawImage(canvas, paint,
+						viewerPlay.selectCardImg[1], x, y-310, 1);
+				for (int i = 0; i < 4; i++) {
+					// Four consecutive card indices starting at (n-1)*4, where n is
+					// getPresidentPae(1, 0). For n = 3 the indices are 8 to 11, drawn at x-187,
+					// x-92, x+3 and x+98.
+					viewerPlay.drawM_PAE(canvas, paint, (viewerPlay.matGoPlay.gamePae.getPresidentPae(1, 0)-1)*4 + i, x - 178 - 9 + i * 95, y-360+170, 0);
+				}
+			}
+		}
+		else if (viewerPlay.matGoEffect.isState((short) 10)) {
+			if (viewerPlay.matGoEffect.returnAniCount() == 0) {
+				viewerPlay.drawBOTTOM_PAN(canvas, paint, x,
+						y, 2);
+				viewerPlay.drawALL_PAE(canvas, paint, x, y,
+						0, false);
+				// The stacked cards step 10 px diagonally: the first at +10, the second at +20,
+				// the third at +30. Each effect image uses the same step plus 44,68. For example,
+				// the third card's image lands at +74,+98 from the slot.
+				viewerPlay.drawM_PAE(
+						canvas,
+						paint,
+								viewerPlay.matGoPlay.gamePae.getPoktanPae(2,
+										1),
+										x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+												+ 10,
+												y
+														+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+																+ 10, 0);
+				Utils_Draw.drawImage(
+						canvas,
+						paint,
+						throwEffectImg[0],
+								x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+										+ 44
+										+ 10,
+										y
+												+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+														+ 68 + 10,
+														3);
+
+				// Sound tier follows the current player's go count: below 3 uses effect 2, 3 or 4
+				// uses effect 3, and 5 or more uses effect 4. It is guarded by a zero speed count
+				// so it fires once per frame.
+				if (viewerPlay.matGoEffect.returnSpeedCount() == 0) {
+					if (viewerPlay.matGoPlay.calculate
+							.getGoCount(WhaToo.now_player) < 3) {
+						GameInfo.soundManager.playEffect(
+								2, false);
+					} else if (viewerPlay.matGoPlay.calculate
+							.getGoCount(WhaToo.now_player) < 5) {
+						GameInfo.soundManager.playEffect(
+								3, false);
+					} else {
+						GameInfo.soundManager.playEffect(
+								4, false);
+					}
+				}
+			} else if (viewerPlay.matGoEffect.returnAniCount() == 1) {
+				viewerPlay.drawBOTTOM_PAN(canvas, paint, x,
+						y, 2);
+				viewerPlay.drawALL_PAE(canvas, paint, x, y,
+						0, false);
+				viewerPlay.drawM_PAE(
+						canvas,
+						paint,
+								viewerPlay.matGoPlay.gamePae.getPoktanPae(2,
+										1),
+										x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+												+ 10,
+												y
+														+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+																+ 10, 0);
+				Utils_Draw.drawImage(
+						canvas,
+						paint,
+						throwEffectImg[1],
+								x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+										+ 44
+										+ 10,
+										y
+												+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+														+ 68 + 10,
+														3);
+			} else if (viewerPlay.matGoEffect.returnAniCount() == 2) {
+				viewerPlay.drawBOTTOM_PAN(canvas, paint, x,
+						y, 2);
+				viewerPlay.drawALL_PAE(canvas, paint, x, y,
+						0, false);
+				viewerPlay.drawM_PAE(
+						canvas,
+						paint,
+								viewerPlay.matGoPlay.gamePae.getPoktanPae(2,
+										1),
+										x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+												+ 10,
+												y
+														+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+																+ 10, 0);
+				Utils_Draw.drawImage(
+						canvas,
+						paint,
+						throwEffectImg[2],
+								x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+										+ 44
+										+ 10,
+										y
+												+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+														+ 68 + 10,
+														3);
+			} else if (viewerPlay.matGoEffect.returnAniCount() == 3) {
+				// This draw call changes game state. It runs on every repaint that lands on count
+				// 3, not just once, and it runs before drawALL_PAE so the hand drawn in this same
+				// frame already reflects the change.
+				viewerPlay.matGoPlay.gamePae.setPlayerPae(WhaToo.now_player,
+						viewerPlay.matGoPlay.gamePae.getPoktanPae(
+								0, 0), 99);
+
+				viewerPlay.drawBOTTOM_PAN(canvas, paint, x,
+						y, 2);
+				viewerPlay.drawALL_PAE(canvas, paint, x, y,
+						0, false);
+				viewerPlay.drawM_PAE(
+						canvas,
+						paint,
+								viewerPlay.matGoPlay.gamePae.getPoktanPae(2,
+										1),
+										x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+												+ 10,
+												y
+														+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+																+ 10, 0);
+				// From count 3 a second card joins the stack 10 px further down-right of the
+				// first.
+				viewerPlay.drawM_PAE(
+						canvas,
+						paint,
+								viewerPlay.matGoPlay.gamePae.getPoktanPae(1,
+										1),
+										x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+												+ 20,
+												y
+														+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+																+ 20, 0);
+				Utils_Draw.drawImage(
+						canvas,
+						paint,
+						throwEffectImg[0],
+								x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+										+ 44
+										+ 20,
+										y
+												+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+														+ 68 + 20,
+														3);
+
+				// The second card's landing replays the same go-count sound tiers as count 0,
+				// again only when the speed count is 0.
+				if (viewerPlay.matGoEffect.returnSpeedCount() == 0) {
+					if (viewerPlay.matGoPlay.calculate
+							.getGoCount(WhaToo.now_player) < 3) {
+						GameInfo.soundManager.playEffect(
+								2, false);
+					} else if (viewerPlay.matGoPlay.calculate
+							.getGoCount(WhaToo.now_player) < 5) {
+						GameInfo.soundManager.playEffect(
+								3, false);
+					} else {
+						GameInfo.soundManager.playEffect(
+								4, false);
+					}
+				}
+			} else if (viewerPlay.matGoEffect.returnAniCount() == 4) {
+				viewerPlay.drawBOTTOM_PAN(canvas, paint, x,
+						y, 2);
+				viewerPlay.drawALL_PAE(canvas, paint, x, y,
+						0, false);
+				viewerPlay.drawM_PAE(
+						canvas,
+						paint,
+								viewerPlay.matGoPlay.gamePae.getPoktanPae(2,
+										1),
+										x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+												+ 10,
+												y
+														+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+																+ 10, 0);
+				viewerPlay.drawM_PAE(
+						canvas,
+						paint,
+								viewerPlay.matGoPlay.gamePae.getPoktanPae(1,
+										1),
+										x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+												+ 20,
+												y
+														+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+																+ 20, 0);
+				Utils_Draw.drawImage(
+						canvas,
+						paint,
+						throwEffectImg[1],
+								x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+										+ 44
+										+ 20,
+										y
+												+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+														+ 68 + 20,
+														3);
+			} else if (viewerPlay.matGoEffect.returnAniCount() == 5) {
+				viewerPlay.drawBOTTOM_PAN(canvas, paint, x,
+						y, 2);
+				viewerPlay.drawALL_PAE(canvas, paint, x, y,
+						0, false);
+				viewerPlay.drawM_PAE(
+						canvas,
+						paint,
+								viewerPlay.matGoPlay.gamePae.getPoktanPae(2,
+										1),
+										x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+												+ 10,
+												y
+														+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+																+ 10, 0);
+				viewerPlay.drawM_PAE(
+						canvas,
+						paint,
+								viewerPlay.matGoPlay.gamePae.getPoktanPae(1,
+										1),
+										x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+												+ 20,
+												y
+														+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+																+ 20, 0);
+				Utils_Draw.drawImage(
+						canvas,
+						paint,
+						throwEffectImg[2],
+								x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+										+ 44
+										+ 20,
+										y
+												+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+														+ 68 + 20,
+														3);
+			} else if (viewerPlay.matGoEffect.returnAniCount() == 6) {
+				// Same as at count 3: game state changes inside the draw on every repaint at count
+				// 6, ahead of drawALL_PAE.
+				viewerPlay.matGoPlay.gamePae.setPlayerPae(WhaToo.now_player,
+						viewerPlay.matGoPlay.gamePae.getPoktanPae(
+								1, 0), 99);
+
+				viewerPlay.drawBOTTOM_PAN(canvas, paint, x,
+						y, 2);
+				viewerPlay.drawALL_PAE(canvas, paint, x, y,
+						0, false);
+				viewerPlay.drawM_PAE(
+						canvas,
+						paint,
+								viewerPlay.matGoPlay.gamePae.getPoktanPae(2,
+										1),
+										x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+												+ 10,
+												y
+														+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+																+ 10, 0);
+				viewerPlay.drawM_PAE(
+						canvas,
+						paint,
+								viewerPlay.matGoPlay.gamePae.getPoktanPae(1,
+										1),
+										x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+												+ 20,
+												y
+														+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+																+ 20, 0);
+				// From count 6 the third card is added at +30,+30 on top of the other two.
+				viewerPlay.drawM_PAE(
+						canvas,
+						paint,
+								viewerPlay.matGoPlay.gamePae.getPoktanPae(0,
+										1),
+										x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+												+ 30,
+												y
+														+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+																+ 30, 0);
+
+				Utils_Draw.drawImage(
+						canvas,
+						paint,
+						throwEffectImg[0],
+								x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+										+ 44
+										+ 30,
+										y
+												+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+														+ 68 + 30,
+														3);
+
+				// The third card's landing repeats the go-count sound tiers, once per frame with a
+				// zero speed count.
+				if (viewerPlay.matGoEffect.returnSpeedCount() == 0) {
+					if (viewerPlay.matGoPlay.calculate
+							.getGoCount(WhaToo.now_player) < 3) {
+						GameInfo.soundManager.playEffect(
+								2, false);
+					} else if (viewerPlay.matGoPlay.calculate
+							.getGoCount(WhaToo.now_player) < 5) {
+						GameInfo.soundManager.playEffect(
+								3, false);
+					} else {
+						GameInfo.soundManager.playEffect(
+								4, false);
+					}
+				}
+			} else if (viewerPlay.matGoEffect.returnAniCount() == 7) {
+				viewerPlay.drawBOTTOM_PAN(canvas, paint, x,
+						y, 2);
+				viewerPlay.drawALL_PAE(canvas, paint, x, y,
+						0, false);
+				viewerPlay.drawM_PAE(
+						canvas,
+						paint,
+								viewerPlay.matGoPlay.gamePae.getPoktanPae(2,
+										1),
+										x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+												+ 10,
+												y
+														+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+																+ 10, 0);
+				viewerPlay.drawM_PAE(
+						canvas,
+						paint,
+								viewerPlay.matGoPlay.gamePae.getPoktanPae(1,
+										1),
+										x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+												+ 20,
+												y
+														+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+																+ 20, 0);
+				viewerPlay.drawM_PAE(
+						canvas,
+						paint,
+								viewerPlay.matGoPlay.gamePae.getPoktanPae(0,
+										1),
+										x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+												+ 30,
+												y
+														+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+																+ 30, 0);
+				Utils_Draw.drawImage(
+						canvas,
+						paint,
+						throwEffectImg[1],
+								x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+										+ 44
+										+ 30,
+										y
+												+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+														+ 68 + 30,
+														3);
+			} else if (viewerPlay.matGoEffect.returnAniCount() == 8) {
+				viewerPlay.drawBOTTOM_PAN(canvas, paint, x,
+						y, 2);
+				viewerPlay.drawALL_PAE(canvas, paint, x, y,
+						0, false);
+				viewerPlay.drawM_PAE(
+						canvas,
+						paint,
+								viewerPlay.matGoPlay.gamePae.getPoktanPae(2,
+										1),
+										x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+												+ 10,
+												y
+														+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+																+ 10, 0);
+				viewerPlay.drawM_PAE(
+						canvas,
+						paint,
+								viewerPlay.matGoPlay.gamePae.getPoktanPae(1,
+										1),
+										x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+												+ 20,
+												y
+														+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+																+ 20, 0);
+				viewerPlay.drawM_PAE(
+						canvas,
+						paint,
+								viewerPlay.matGoPlay.gamePae.getPoktanPae(0,
+										1),
+										x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+												+ 30,
+												y
+														+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+																+ 30, 0);
+				Utils_Draw.drawImage(
+						canvas,
+						paint,
+						throwEffectImg[2],
+								x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+										+ 44
+										+ 30,
+										y
+												+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+														+ 68 + 30,
+														3);
+			} else if (viewerPlay.matGoEffect.returnAniCount() == 9) {
+				// After the last landing, the board and all three cards jump -8 at count 9 and +7
+				// at count 10, then settle at 0.
+				viewerPlay.drawBOTTOM_PAN(canvas, paint, x,
+						y-8, 2);
+				viewerPlay.drawALL_PAE(canvas, paint, x, y-8,
+						0, false);
+				viewerPlay.drawM_PAE(
+						canvas,
+						paint,
+								viewerPlay.matGoPlay.gamePae.getPoktanPae(2,
+										1),
+										x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+												+ 10,
+												y -8
+														+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+																+ 10, 0);
+				viewerPlay.drawM_PAE(
+						canvas,
+						paint,
+								viewerPlay.matGoPlay.gamePae.getPoktanPae(1,
+										1),
+										x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+												+ 20,
+												y -8
+														+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+																+ 20, 0);
+				viewerPlay.drawM_PAE(
+						canvas,
+						paint,
+								viewerPlay.matGoPlay.gamePae.getPoktanPae(0,
+										1),
+										x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+												+ 30,
+												y -8
+														+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+																+ 30, 0);
+			} else if (viewerPlay.matGoEffect.returnAniCount() == 10) {
+				viewerPlay.drawBOTTOM_PAN(canvas, paint, x,
+						y+7, 2);
+				viewerPlay.drawALL_PAE(canvas, paint, x, y+7,
+						0, false);
+				viewerPlay.drawM_PAE(
+						canvas,
+						paint,
+								viewerPlay.matGoPlay.gamePae.getPoktanPae(2,
+										1),
+										x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+												+ 10,
+												y+7
+														+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+																+ 10, 0);
+				viewerPlay.drawM_PAE(
+						canvas,
+						paint,
+								viewerPlay.matGoPlay.gamePae.getPoktanPae(1,
+										1),
+										x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+												+ 20,
+												y+7
+														+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+																+ 20, 0);
+				viewerPlay.drawM_PAE(
+						canvas,
+						paint,
+								viewerPlay.matGoPlay.gamePae.getPoktanPae(0,
+										1),
+										x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+												+ 30,
+												y+7
+														+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+																+ 30, 0);
+			} else if (viewerPlay.matGoEffect.returnAniCount() >= 11) {
+				viewerPlay.drawBOTTOM_PAN(canvas, paint, x,
+						y, 2);
+				viewerPlay.drawALL_PAE(canvas, paint, x, y,
+						0, false);
+				viewerPlay.drawM_PAE(
+						canvas,
+						paint,
+								viewerPlay.matGoPlay.gamePae.getPoktanPae(2,
+										1),
+										x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+												+ 10,
+												y
+														+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+																+ 10, 0);
+				viewerPlay.drawM_PAE(
+						canvas,
+						paint,
+								viewerPlay.matGoPlay.gamePae.getPoktanPae(1,
+										1),
+										x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+												+ 20,
+												y
+														+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+																+ 20, 0);
+				viewerPlay.drawM_PAE(
+						canvas,
+						paint,
+								viewerPlay.matGoPlay.gamePae.getPoktanPae(0,
+										1),
+										x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+												+ 30,
+												y
+														+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+																+ 30, 0);
+			}
+		}
+		else if (viewerPlay.matGoEffect.isState((short) 11)) {
+			// Two-card version of state 10. throwPae[0] is drawn first at +10, and one card from
+			// getPoktanPae(0, 1) lands at +20 from count 3.
+			if (viewerPlay.matGoEffect.returnAniCount() == 0) {
+				viewerPlay.drawBOTTOM_PAN(canvas, paint, x,
+						y, 2);
+				viewerPlay.drawALL_PAE(canvas, paint, x, y,
+						0, false);
+				viewerPlay.drawM_PAE(
+						canvas,
+						paint,
+						WhaToo.throwPae[0],
+								x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+										+ 10,
+										y
+												+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+														+ 10, 0);
+				Utils_Draw.drawImage(
+						canvas,
+						paint,
+						throwEffectImg[0],
+								x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+										+ 44
+										+ 10,
+										y
+												+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+														+ 68 + 10,
+														3);
+
+				if (viewerPlay.matGoEffect.returnSpeedCount() == 0) {
+					// Go count below 3 plays effect 2, below 5 plays effect 3, otherwise effect 4.
+					if (viewerPlay.matGoPlay.calculate
+							.getGoCount(WhaToo.now_player) < 3) {
+						GameInfo.soundManager.playEffect(
+								2, false);
+					} else if (viewerPlay.matGoPlay.calculate
+							.getGoCount(WhaToo.now_player) < 5) {
+						GameInfo.soundManager.playEffect(
+								3, false);
+					} else {
+						GameInfo.soundManager.playEffect(
+								4, false);
+					}
+				}
+			} else if (viewerPlay.matGoEffect.returnAniCount() == 1) {
+				viewerPlay.drawBOTTOM_PAN(canvas, paint, x,
+						y, 2);
+				viewerPlay.drawALL_PAE(canvas, paint, x, y,
+						0, false);
+				viewerPlay.drawM_PAE(
+						canvas,
+						paint,
+						WhaToo.throwPae[0],
+								x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+										+ 10,
+										y
+												+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+														+ 10, 0);
+				Utils_Draw.drawImage(
+						canvas,
+						paint,
+						throwEffectImg[1],
+								x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+										+ 44
+										+ 10,
+										y
+												+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+														+ 68 + 10,
+														3);
+			} else if (viewerPlay.matGoEffect.returnAniCount() == 2) {
+				viewerPlay.drawBOTTOM_PAN(canvas, paint, x,
+						y, 2);
+				viewerPlay.drawALL_PAE(canvas, paint, x, y,
+						0, false);
+				viewerPlay.drawM_PAE(
+						canvas,
+						paint,
+						WhaToo.throwPae[0],
+								x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+										+ 10,
+										y
+												+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+														+ 10, 0);
+				Utils_Draw.drawImage(
+						canvas,
+						paint,
+						throwEffectImg[2],
+								x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+										+ 44
+										+ 10,
+										y
+												+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+														+ 68 + 10,
+														3);
+			} else if (viewerPlay.matGoEffect.returnAniCount() == 3) {
+				// Game state changes here too, on every repaint at count 3, before the hand is
+				// redrawn.
+				viewerPlay.matGoPlay.gamePae.setPlayerPae(WhaToo.now_player,
+						viewerPlay.matGoPlay.gamePae.getPoktanPae(
+								0, 0), 99);
+
+				viewerPlay.drawBOTTOM_PAN(canvas, paint, x,
+						y, 2);
+				viewerPlay.drawALL_PAE(canvas, paint, x, y,
+						0, false);
+				viewerPlay.drawM_PAE(
+						canvas,
+						paint,
+						WhaToo.throwPae[0],
+								x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+										+ 10,
+										y
+												+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+														+ 10, 0);
+
+				viewerPlay.drawM_PAE(
+						canvas,
+						paint,
+								viewerPlay.matGoPlay.gamePae.getPoktanPae(0,
+										1),
+										x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+												+ 20,
+												y
+														+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+																+ 20, 0);
+				Utils_Draw.drawImage(
+						canvas,
+						paint,
+						throwEffectImg[0],
+								x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+										+ 44
+										+ 20,
+										y
+												+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+														+ 68 + 20,
+														3);
+
+				if (viewerPlay.matGoEffect.returnSpeedCount() == 0) {
+					// The second card's landing uses the same go-count tiers as count 0.
+					if (viewerPlay.matGoPlay.calculate
+							.getGoCount(WhaToo.now_player) < 3) {
+						GameInfo.soundManager.playEffect(
+								2, false);
+					} else if (viewerPlay.matGoPlay.calculate
+							.getGoCount(WhaToo.now_player) < 5) {
+						GameInfo.soundManager.playEffect(
+								3, false);
+					} else {
+						GameInfo.soundManager.playEffect(
+								4, false);
+					}
+				}
+			} else if (viewerPlay.matGoEffect.returnAniCount() == 4) {
+				viewerPlay.drawBOTTOM_PAN(canvas, paint, x,
+						y, 2);
+				viewerPlay.drawALL_PAE(canvas, paint, x, y,
+						0, false);
+				viewerPlay.drawM_PAE(
+						canvas,
+						paint,
+						WhaToo.throwPae[0],
+								x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+										+ 10,
+										y
+												+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+														+ 10, 0);
+				viewerPlay.drawM_PAE(
+						canvas,
+						paint,
+								viewerPlay.matGoPlay.gamePae.getPoktanPae(0,
+										1),
+										x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+												+ 20,
+												y
+														+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+																+ 20, 0);
+				Utils_Draw.drawImage(
+						canvas,
+						paint,
+						throwEffectImg[1],
+								x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+										+ 44
+										+ 20,
+										y
+												+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+														+ 68 + 20,
+														3);
+			} else if (viewerPlay.matGoEffect.returnAniCount() == 5) {
+				viewerPlay.drawBOTTOM_PAN(canvas, paint, x,
+						y, 2);
+				viewerPlay.drawALL_PAE(canvas, paint, x, y,
+						0, false);
+				viewerPlay.drawM_PAE(
+						canvas,
+						paint,
+						WhaToo.throwPae[0],
+								x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+										+ 10,
+										y
+												+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+														+ 10, 0);
+				viewerPlay.drawM_PAE(
+						canvas,
+						paint,
+								viewerPlay.matGoPlay.gamePae.getPoktanPae(0,
+										1),
+										x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+												+ 20,
+												y
+														+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+																+ 20, 0);
+				Utils_Draw.drawImage(
+						canvas,
+						paint,
+						throwEffectImg[2],
+								x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+										+ 44
+										+ 20,
+										y
+												+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+														+ 68 + 20,
+														3);
+			} else if (viewerPlay.matGoEffect.returnAniCount() == 6) {
+				// Shake comes at counts 6 and 7 here (-8 then +7), three frames earlier than in
+				// state 10 because only two cards land.
+				viewerPlay.drawBOTTOM_PAN(canvas, paint, x,
+						y-8, 2);
+				viewerPlay.drawALL_PAE(canvas, paint, x, y-8,
+						0, false);
+				viewerPlay.drawM_PAE(
+						canvas,
+						paint,
+						WhaToo.throwPae[0],
+								x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+										+ 10,
+										y-8
+												+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+														+ 10, 0);
+				viewerPlay.drawM_PAE(
+						canvas,
+						paint,
+								viewerPlay.matGoPlay.gamePae.getPoktanPae(0,
+										1),
+										x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+												+ 20,
+												y-8
+														+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+																+ 20, 0);
+			} else if (viewerPlay.matGoEffect.returnAniCount() == 7) {
+				viewerPlay.drawBOTTOM_PAN(canvas, paint, x,
+						y+7, 2);
+				viewerPlay.drawALL_PAE(canvas, paint, x, y+7,
+						0, false);
+				viewerPlay.drawM_PAE(
+						canvas,
+						paint,
+						WhaToo.throwPae[0],
+								x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+										+ 10,
+										y+7
+												+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+														+ 10, 0);
+				viewerPlay.drawM_PAE(
+						canvas,
+						paint,
+								viewerPlay.matGoPlay.gamePae.getPoktanPae(0,
+										1),
+										x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+												+ 20,
+												y+7
+														+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+																+ 20, 0);
+			} else if (viewerPlay.matGoEffect.returnAniCount() >= 8) {
+				viewerPlay.drawBOTTOM_PAN(canvas, paint, x,
+						y, 2);
+				viewerPlay.drawALL_PAE(canvas, paint, x, y,
+						0, false);
+				viewerPlay.drawM_PAE(
+						canvas,
+						paint,
+						WhaToo.throwPae[0],
+								x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+										+ 10,
+										y
+												+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+														+ 10, 0);
+				viewerPlay.drawM_PAE(
+						canvas,
+						paint,
+								viewerPlay.matGoPlay.gamePae.getPoktanPae(0,
+										1),
+										x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0]
+												+ 20,
+												y
+														+ WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1]
+																+ 20, 0);
+			}
+		}
+		else if (viewerPlay.matGoEffect.isState((short) 30)) {
+			viewerPlay.drawBOTTOM_PAN(canvas, paint, x,
+					y, 2);
+			viewerPlay.drawALL_PAE(canvas, paint, x, y,
+					0, false);
+			// The eaten cards travel toward the player's row over counts 1 to 4. Player 0's base
+			// offset goes -368, -293, -220, -147 and the other player's goes 342, 267, 194, 121,
+			// roughly 73–75 px per frame. Count 0 draws no moving cards.
+			if (viewerPlay.matGoEffect.returnAniCount() == 1) {
+				for (int i = 0; i < viewerPlay.matGoPlay.moveEatPae
+						.getPlusPLength(); i++) {
+					// Entries equal to 99 are skipped, so gaps in the list leave their 25 px slot
+					// empty rather than closing up.
+					if (viewerPlay.matGoPlay.moveEatPae.getPlusP(i) != 99) {
+						// Each further card i is shifted 25 px: upward for player 0, downward for
+						// the other. Example: player 0 at count 2 with i = 1 lands at
+						// eatPAE_XY[1][0] - 318.
+						viewerPlay.drawB_PAE(
+								canvas,
+								paint,
+								viewerPlay.matGoPlay.moveEatPae.getPlusP(i),
+								x + WhaToo.eatPAE_XY[0][3],
+								y
+										+ WhaToo.eatPAE_XY[1][WhaToo.now_player]
+												+ (WhaToo.now_player == 0 ? -368
+														- (i * 25) : (i * 25)+342), 0);
+					}
+				}
+			} else if (viewerPlay.matGoEffect.returnAniCount() == 2) {
+				for (int i = 0; i < viewerPlay.matGoPlay.moveEatPae
+						.getPlusPLength(); i++) {
+					if (viewerPlay.matGoPlay.moveEatPae.getPlusP(i) != 99) {
+						viewerPlay.drawB_PAE(
+								canvas,
+								paint,
+								viewerPlay.matGoPlay.moveEatPae.getPlusP(i),
+								x + WhaToo.eatPAE_XY[0][3],
+								y
+										+ WhaToo.eatPAE_XY[1][WhaToo.now_player]
+												+ (WhaToo.now_player == 0 ? -293
+														- (i * 25) : (i * 25)+267), 0);
+					}
+				}
+			} else if (viewerPlay.matGoEffect.returnAniCount() == 3) {
+				for (int i = 0; i < viewerPlay.matGoPlay.moveEatPae
+						.getPlusPLength(); i++) {
+					if (viewerPlay.matGoPlay.moveEatPae.getPlusP(i) != 99) {
+						viewerPlay.drawB_PAE(
+								canvas,
+								paint,
+								viewerPlay.matGoPlay.moveEatPae.getPlusP(i),
+								x + WhaToo.eatPAE_XY[0][3],
+								y
+										+ WhaToo.eatPAE_XY[1][WhaToo.now_player]
+												+ (WhaToo.now_player == 0 ? -220
+														- (i * 25) : (i * 25)+194), 0);
+					}
+				}
+			} else if (viewerPlay.matGoEffect.returnAniCount() >= 4) {
+				// From count 4 on, the cards hold their final offset instead of moving.
+				for (int i = 0; i < viewerPlay.matGoPlay.moveEatPae
+						.getPlusPLength(); i++) {
+					if (viewerPlay.matGoPlay.moveEatPae.getPlusP(i) != 99) {
+						viewerPlay.drawB_PAE(
+								canvas,
+								paint,
+								viewerPlay.matGoPlay.moveEatPae.getPlusP(i),
+								x + WhaToo.eatPAE_XY[0][3],
+								y
+										+ WhaToo.eatPAE_XY[1][WhaToo.now_player]
+												+ (WhaToo.now_player == 0 ? -147
+														- (i * 25) : (i * 25)+121), 0);
+					}
+				}
+			}
+		}
+		else if (viewerPlay.matGoEffect.isState((short) 31)) {
+			viewerPlay.drawBOTTOM_PAN(canvas, paint, x,
+					y, 2);
+			viewerPlay.drawALL_PAE(canvas, paint, x, y,
+					0, false);
+				// Dimmed on every frame, including count 0 while the window is still off to the
+				// right.
+				Utils_Draw.setColor(paint, 0, 0,0);
+				paint.setAlpha(120);
+				Utils_Draw.fillRect(canvas, paint, GameInfo.cX
+						- 360, GameInfo.cY
+						- 640, 720.0F, 1280.0F);
+				paint.setAlpha(255);
+			// the mission window slides in from the right
+			int t_x = 0;
+			// Count 0 parks the window 500 px right, then it overshoots to +100 and -100 before
+			// settling at 0 from count 3 on.
+			if (viewerPlay.matGoEffect.returnAniCount() == 1) {
+				t_x = 100;
+			} else if (viewerPlay.matGoEffect.returnAniCount() == 2) {
+				t_x = -100;
+			} else if (viewerPlay.matGoEffect.returnAniCount() >= 3) {
+				t_x = 0;
+			} else {
+				t_x = 500;
+			}
+			if (GameInfo.theme == 0){
+				GameInfo.mainViewer.drawWindow4(canvas, paint, x+t_x,
+						y-370, 23);
+			}
+			else {
+				GameInfo.mainViewer.drawWindow4_blue(canvas, paint, x+t_x,
+						y-370, 23);
+			}
+			Utils_Draw.drawImage(canvas, paint,
+					viewerPlay.newMissionImg[0], x+t_x, y+50-400, 1);
+			Utils_Draw.drawImage(canvas, paint,
+					viewerPlay.newMissionImg[4], x+t_x-225, y+50-245-50, 0);
+			Utils_Draw.drawImage(canvas, paint,
+					viewerPlay.newMissionImg[3], x+t_x-225+150, y+50-245-50, 0);
+			Utils_Draw.drawImage(canvas, paint,
+					viewerPlay.newMissionImg[6], x+t_x-250, y+50-245+5, 0);
+			// Four main-mission cards scaled to 0.794, spaced 73 px from x+t_x-225. The last card
+			// starts at x+t_x-6.
+			for (int i = 0; i < 4; i++) {
+				Utils_Draw.drawImageHandle(canvas, paint, viewerPlay.b_cardImg[viewerPlay.matGoPlay.mission.getMainMissionPae(i, 0)], x+t_x-225+ i*73, y+50-220, 0,0.0f,0.794f,0.794f);
+			}
+			Utils_Draw.drawImage(canvas, paint,
+					viewerPlay.newMissionImg[1], x+t_x+120-10, y+50-220+40+10, 0);
+			// The number sits at x+t_x+195, y-130, to the right of the label image drawn just
+			// above.
+			Utils_Draw.drawNUMBER(canvas, paint, GameInfo.mainViewer.numberImg[7],
+					viewerPlay.matGoPlay.mission.getMainMissionDouble(0),
+					(x+t_x+120) +45+30, (y+50-220+40), 2, -5);
+		}
+		else if (viewerPlay.matGoEffect.isState((short) 32)) {
+			viewerPlay.drawBOTTOM_PAN(canvas, paint, x,
+					y, 2);
+			viewerPlay.drawALL_PAE(canvas, paint, x, y,
+					0, false);
+				Utils_Draw.setColor(paint, 0, 0,0);
+				paint.setAlpha(120);
+				Utils_Draw.fillRect(canvas, paint, GameInfo.cX
+						- 360, GameInfo.cY
+						- 640, 720.0F, 1280.0F);
+				paint.setAlpha(255);
+			int t_x = 0;
+			// Same slide as the main mission: 500 at count 0, then +100, -100, and 0 from count 3.
+			if (viewerPlay.matGoEffect.returnAniCount() == 1) {
+				t_x = 100;
+			} else if (viewerPlay.matGoEffect.returnAniCount() == 2) {
+				t_x = -100;
+			} else if (viewerPlay.matGoEffect.returnAniCount() >= 3) {
+				t_x = 0;
+			} else {
+				t_x = 500;
+			}
+			if (GameInfo.theme == 0){
+				GameInfo.mainViewer.drawWindow4(canvas, paint, x+t_x,
+						y-370, 23);
+			}
+			else {
+				GameInfo.mainViewer.drawWindow4_blue(canvas, paint, x+t_x,
+						y-370, 23);
+			}
+			Utils_Draw.drawImage(canvas, paint,
+					viewerPlay.newMissionImg[0], x+t_x, y+50-400, 1);
+			Utils_Draw.drawImage(canvas, paint,
+					viewerPlay.newMissionImg[5], x+t_x-225, y+50-245-50, 0);
+			Utils_Draw.drawImage(canvas, paint,
+					viewerPlay.newMissionImg[3], x+t_x-225+150, y+50-245-50, 0);
+			Utils_Draw.drawImage(canvas, paint,
+					viewerPlay.newMissionImg[6], x+t_x-250, y+50-245+5, 0);
+			// Three sub-mission cards use a wider 109 px step at the same 0.794 scale, so they
+			// start at -225, -116 and -7 from x+t_x.
+			for (int i = 0; i < 3; i++) {
+				Utils_Draw.drawImageHandle(canvas, paint, viewerPlay.b_cardImg[viewerPlay.matGoPlay.mission.getSubMissionPae(i, 0)], x+t_x-225+ i*109, y+50-220, 0,0.0f,0.794f,0.794f);
+			}
+			Utils_Draw.drawImage(canvas, paint,
+					viewerPlay.newMissionImg[2], x+t_x+120-10, y+50-220+40+10, 0);
+			Utils_Draw.drawNUMBER(canvas, paint, GameInfo.mainViewer.numberImg[8],
+					viewerPlay.matGoPlay.mission.getSubMissionDouble(0),
+					(x+t_x+120) +45+30, (y+50-220+40), 2, -5);
+		}
+		else if (viewerPlay.matGoEffect.isState((short) 12)) {
+			viewerPlay.drawBOTTOM_PAN(canvas, paint, x,
+					y, 2);
+			viewerPlay.drawALL_PAE(canvas, paint, x, y,
+					0, false);
+			// Board stays still, and only counts 0 to 2 show the effect image. Later counts draw
+			// the bare board.
+			if (viewerPlay.matGoEffect.returnAniCount() == 0) {
+				Utils_Draw.drawImage(canvas, paint, throwEffectImg[0],
+						x + WhaToo.bottomPAE_XY[WhaToo.giriPae[1]][0]
+								+ 44,
+						y + WhaToo.bottomPAE_XY[WhaToo.giriPae[1]][1]
+								+ 68, 3);
+			} else if (viewerPlay.matGoEffect.returnAniCount() == 1) {
+				Utils_Draw.drawImage(canvas, paint, throwEffectImg[1],
+						x + WhaToo.bottomPAE_XY[WhaToo.giriPae[1]][0]
+								+ 44,
+						y + WhaToo.bottomPAE_XY[WhaToo.giriPae[1]][1]
+								+ 68, 3);
+			} else if (viewerPlay.matGoEffect.returnAniCount() == 2) {
+				Utils_Draw.drawImage(canvas, paint, throwEffectImg[2],
+						x + WhaToo.bottomPAE_XY[WhaToo.giriPae[1]][0]
+								+ 44,
+						y + WhaToo.bottomPAE_XY[WhaToo.giriPae[1]][1]
+								+ 68, 3);
+			}
+		}
+		else if (viewerPlay.matGoEffect.isState((short) 3)) {
+			viewerPlay.drawBOTTOM_PAN(canvas, paint, x,
+					y, 2);
+			viewerPlay.drawALL_PAE(canvas, paint, x, y,
+					0, false);
+			// The screen stays dimmed through count 13. From count 14 on, the thrown card lands on
+			// an undimmed board.
+			if (viewerPlay.matGoEffect.returnAniCount() <= 12 + 1) {
+				Utils_Draw.setColor(paint, 0, 0,0);
+				paint.setAlpha(120);
+				Utils_Draw.fillRect(canvas, paint, GameInfo.cX
+						- 360, GameInfo.cY
+						- 640, 720.0F, 1280.0F);
+				paint.setAlpha(255);
+			}
+
+			// the window slides in and the three cards settle, then the thrown card lands
+			if (viewerPlay.matGoEffect.returnAniCount() == 1) {
+				if (GameInfo.theme == 0){
+					GameInfo.mainViewer.drawWindow3(canvas, paint,x+350,
+							y-260, 8);
+				}
+				else {
+					GameInfo.mainViewer.drawWindow3_blue(canvas, paint,x+350,
+							y-260, 8);
+				}
+				for (int i = 0; i < 3; i++) {
+					// Card x is x-168 + i*118 plus the slide offset, so at rest the three cards
+					// sit at -168, -50 and 68. Card y works out to y-127.
+					viewerPlay.drawB_PAE(canvas, paint,viewerPlay.matGoPlay.gamePae.getPoktanPae(i, 1) , x-50+350 - 112 - 6 + i*118,y-110-70-71+124, 0);
+				}
+			}
+			else if (viewerPlay.matGoEffect.returnAniCount() == 2) {
+				if (GameInfo.theme == 0){
+					GameInfo.mainViewer.drawWindow3(canvas, paint, x+100,
+							y-260, 8);
+				}
+				else {
+					GameInfo.mainViewer.drawWindow3_blue(canvas, paint, x+100,
+							y-260, 8);
+				}
+				for (int i = 0; i < 3; i++) {
+					viewerPlay.drawB_PAE(canvas, paint,viewerPlay.matGoPlay.gamePae.getPoktanPae(i, 1) , x-50+100 - 112 - 6 + i*118,y-110-70-71+124, 0);
+				}
+			} else if (viewerPlay.matGoEffect.returnAniCount() >= 3
+					&& viewerPlay.matGoEffect.returnAniCount() < 12 + 1) {
+				if (GameInfo.theme == 0){
+					GameInfo.mainViewer.drawWindow3(canvas, paint, x,
+							y-260, 8);
+				}
+				else {
+					GameInfo.mainViewer.drawWindow3_blue(canvas, paint, x,
+							y-260, 8);
+				}
+				
+				// After the window stops, the cards swing -120, +60, -20, +10 and then 0 from
+				// count 7 on, a shrinking back-and-forth before they settle.
+				if (viewerPlay.matGoEffect.returnAniCount() == 3) {
+					for (int i = 0; i < 3; i++) {
+						viewerPlay.drawB_PAE(canvas, paint,viewerPlay.matGoPlay.gamePae.getPoktanPae(i, 1) , x-50-120 - 112 - 6 + i*118,y-110-70-71+124, 0);
+					}
+				} else if (viewerPlay.matGoEffect.returnAniCount() == 4) {
+					for (int i = 0; i < 3; i++) {
+						viewerPlay.drawB_PAE(canvas, paint,viewerPlay.matGoPlay.gamePae.getPoktanPae(i, 1) , x-50+60 - 112 - 6 + i*118,y-110-70-71+124, 0);
+					}
+				} else if (viewerPlay.matGoEffect.returnAniCount() == 5) {
+					for (int i = 0; i < 3; i++) {
+						viewerPlay.drawB_PAE(canvas, paint,viewerPlay.matGoPlay.gamePae.getPoktanPae(i, 1) , x-50-20 - 112 - 6 + i*118,y-110-70-71+124, 0);
+					}
+				} else if (viewerPlay.matGoEffect.returnAniCount() == 6) {
+					for (int i = 0; i < 3; i++) {
+						viewerPlay.drawB_PAE(canvas, paint,viewerPlay.matGoPlay.gamePae.getPoktanPae(i, 1) , x-50+10 - 112 - 6 + i*118,y-110-70-71+124, 0);
+					}
+				} else if (viewerPlay.matGoEffect.returnAniCount() >= 7) {
+					for (int i = 0; i < 3; i++) {
+						viewerPlay.drawB_PAE(canvas, paint,viewerPlay.matGoPlay.gamePae.getPoktanPae(i, 1) , x-50 - 112 - 6 + i*118,y-110-70-71+124, 0);
+					}
+				}
+			}
+			else if (viewerPlay.matGoEffect.returnAniCount() == 12+1) {
+				if (GameInfo.theme == 0){
+					GameInfo.mainViewer.drawWindow3(canvas, paint, x,
+							y-260, 8);
+				}
+				else {
+					GameInfo.mainViewer.drawWindow3_blue(canvas, paint, x,
+							y-260, 8);
+				}
+			} else if (viewerPlay.matGoEffect.returnAniCount() == 12+1 + 2) {
+				// The thrown card first appears 5 px down-right of its empty slot, then snaps to
+				// the slot at counts 16 and 17. Effect images 3, 4 and 5 play over it.
+				viewerPlay.drawM_PAE(
+						canvas,
+						paint,
+						WhaToo.throwPae[0],
+								x + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][0] + 5,
+								y + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][1] + 5, 0);
+				Utils_Draw.drawImage(canvas, paint, throwEffectImg[3], x
+						+ WhaToo.bottomPAE_XY[WhaToo.emptyBottom][0] + 44,
+						y + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][1] + 68,
+						3);
+
+				// The landing sound is effect 1, not the tiered sounds, and plays only while the
+				// speed count is 0.
+				if (viewerPlay.matGoEffect.returnSpeedCount() == 0) {
+					GameInfo.soundManager.playEffect(1, false);
+				}
+			}
+			else if (viewerPlay.matGoEffect.returnAniCount() == 12+1 + 3) {
+				// Counts 16 and 17 draw the card exactly at the empty slot with the next effect
+				// frames. Counts past 17 draw nothing extra.
+				viewerPlay.drawM_PAE(canvas, paint, WhaToo.throwPae[0],
+								x + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][0],
+								y + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][1], 0);
+				Utils_Draw.drawImage(canvas, paint, throwEffectImg[4], x
+						+ WhaToo.bottomPAE_XY[WhaToo.emptyBottom][0] + 44,
+						y + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][1] + 68,
+						3);
+			}
+			else if (viewerPlay.matGoEffect.returnAniCount() == 12+1 + 4) {
+				viewerPlay.drawM_PAE(canvas, paint, WhaToo.throwPae[0],
+						x + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][0],
+						y + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][1], 0);
+				Utils_Draw.drawImage(canvas, paint, throwEffectImg[5], x
+						+ WhaToo.bottomPAE_XY[WhaToo.emptyBottom][0] + 44,
+						y + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][1] + 68,
+						3);
+			}
+		}
+		else if (viewerPlay.matGoEffect.isState((short) 19)
+				|| viewerPlay.matGoEffect
+						.isState((short) 20)
+				|| viewerPlay.matGoEffect
+						.isState((short) 21)
+				|| viewerPlay.matGoEffect
+						.isState((short) 22)) {
+			viewerPlay.drawBOTTOM_PAN(canvas, paint, x,
+					y, 2);
+			viewerPlay.drawALL_PAE(canvas, paint, x, y,
+					0, false);
+			// highlights the eaten cards that complete the set
+			if (viewerPlay.matGoEffect.returnAniCount() > 0) {
+
+				int t_y;
+				int t_x;
+				// State 19 uses column 1 of eatPAE_XY and states 20–22 share column 2, so the
+				// highlight box lands over that group of eaten cards.
+				t_x = (viewerPlay.matGoEffect
+						.isState((short) 19) ? 
+								WhaToo.eatPAE_XY[0][1]
+								: WhaToo.eatPAE_XY[0][2]);
+				// The box sits on the far side of the player's row. Player 0 offsets by -116 and
+				// the other player by +106 from the row's y.
+				t_y = WhaToo.eatPAE_XY[1][WhaToo.now_player]
+						+ (WhaToo.now_player == 0 ? -116 : 106);
+				Utils_Draw.setColor(paint, 0, 0, 0);
+				paint.setAlpha(120);
+				Utils_Draw.fillRect(canvas, paint, 
+						x+ t_x,
+						y+ t_y, 146.0F, 114.0F);
+				// Alpha must return to 255 before the yellow fill below. Otherwise the blink frame
+				// would be a faint tint instead of an opaque highlight.
+				paint.setAlpha(255);
+				if (viewerPlay.matGoEffect.returnAniCount() == 2
+						|| viewerPlay.matGoEffect.returnAniCount() == 4
+						|| viewerPlay.matGoEffect.returnAniCount() == 6
+						|| viewerPlay.matGoEffect.returnAniCount() == 8) {
+					// Drawn on even frames 2, 4, 6 and 8 only, so the box alternates dark and
+					// yellow, blinking four times. It is inset by 2 px on each side: 146x114
+					// becomes 142x110 at +2,+2, leaving a dark border.
+					Utils_Draw.setColor(paint, 255, 255, 0);
+					Utils_Draw.fillRect(canvas, paint, 
+							x+ t_x +2, 
+							y+ t_y+2, 142.0F, 110.0F);
+				}
+
+				if (viewerPlay.matGoEffect
+						.isState((short) 19) == true) {
+					// count advances only for matching cards, so matches pack left to right at 69
+					// px steps no matter where they sit in the eaten list. With three matches the
+					// x offsets are 5, 74 and 143 from t_x.
+					int count = 0;
+					// The loop bound reads category 1 of the eaten cards, and entries are read
+					// with getTenEatPaeNum. The branch below uses category 2 with
+					// getFiveEatPaeNum.
+					for (int i = 0; i < viewerPlay.matGoPlay.eatPae
+							.getEatPaeCount(WhaToo.now_player, 1); i++) {
+						// A card is highlighted only if its number is one of the three listed. Any
+						// other eaten card in this category is skipped and does not advance count.
+						if (viewerPlay.matGoPlay.eatPae.getTenEatPaeNum(
+								WhaToo.now_player, i) == 4
+								|| viewerPlay.matGoPlay.eatPae.getTenEatPaeNum(
+										WhaToo.now_player, i) == 12
+								|| viewerPlay.matGoPlay.eatPae.getTenEatPaeNum(
+										WhaToo.now_player, i) == 29) {
+							viewerPlay.drawS_PAE(
+									canvas,
+									paint,
+									viewerPlay.matGoPlay.eatPae
+											.getTenEatPaeNum(
+													WhaToo.now_player, i), x+ 5
+											+ t_x 
+											+ 69
+											* count, y+ 5 + t_y, 0);
+							count++;
+						}
+					}
+				}
+				else {
+					int count = 0;
+					for (int i = 0; i < viewerPlay.matGoPlay.eatPae
+							.getEatPaeCount(WhaToo.now_player, 2); i++) {
+						// The loop runs over category 2 once, and the state decides which three
+						// card numbers qualify. A state outside 20–22 draws nothing here.
+						if (viewerPlay.matGoEffect.isState((short) 20)) {
+							if (viewerPlay.matGoPlay.eatPae.getFiveEatPaeNum(WhaToo.now_player, i) == 21
+									|| viewerPlay.matGoPlay.eatPae.getFiveEatPaeNum(WhaToo.now_player, i) == 33
+									|| viewerPlay.matGoPlay.eatPae.getFiveEatPaeNum(WhaToo.now_player, i) == 37) {
+								viewerPlay.drawS_PAE(
+										canvas,
+										paint,
+										viewerPlay.matGoPlay.eatPae
+												.getFiveEatPaeNum(
+														WhaToo.now_player, i),
+														x+ 5 + t_x + 69 * count,
+														y+ 5 + t_y, 0);
+								count++;
+							}
+						}
+						else if (viewerPlay.matGoEffect.isState((short) 21)) {
+							if (viewerPlay.matGoPlay.eatPae.getFiveEatPaeNum(WhaToo.now_player, i) == 1
+									|| viewerPlay.matGoPlay.eatPae.getFiveEatPaeNum(WhaToo.now_player, i) == 5
+									|| viewerPlay.matGoPlay.eatPae.getFiveEatPaeNum(WhaToo.now_player, i) == 9) {
+								viewerPlay.drawS_PAE(
+										canvas,
+										paint,
+										viewerPlay.matGoPlay.eatPae
+												.getFiveEatPaeNum(
+														WhaToo.now_player, i),
+														x+ 5 + t_x + 69 * count,
+														y+ 5 + t_y, 0);
+								count++;
+							}
+						}
+						else if (viewerPlay.matGoEffect.isState((short) 22)) {
+							if (viewerPlay.matGoPlay.eatPae.getFiveEatPaeNum(WhaToo.now_player, i) == 13
+									|| viewerPlay.matGoPlay.eatPae.getFiveEatPaeNum(WhaToo.now_player, i) == 17
+									|| viewerPlay.matGoPlay.eatPae.getFiveEatPaeNum(WhaToo.now_player, i) == 25) {
+								viewerPlay.drawS_PAE(
+										canvas,
+										paint,
+										viewerPlay.matGoPlay.eatPae
+												.getFiveEatPaeNum(WhaToo.now_player, i),
+										x+ 5 + t_x + 69 * count,
+										y+ 5 + t_y, 0);
+								count++;
+							}
+						}
+					}
+				}
+
+			}
+		}
+		else {
+			// Any state not matched above draws only the board and hand before the effect layer.
+			viewerPlay.drawBOTTOM_PAN(canvas, paint, x,
+					y, 2);
+			viewerPlay.drawALL_PAE(canvas, paint, x, y, 0,
+					false);
+		}
+		// The effect layer is painted after every branch has drawn the board, so it always sits on
+		// top. Moving this call earlier would let the board cover it.
+		viewerPlay.matGoEffect.paint(canvas, paint);
+	}
+
+
+	
+	
+	
+
+	
+	void runSEL_PAE(){
+		
+		// aniCount advances once every four calls and wraps after 7, so it cycles 0..7. The checks
+		// aniCount % 4 != 0 hide blinking items on steps 0 and 4 only.
+		if(++ speedCount > 3){
+			speedCount = 0;
+			aniCount ++;
+		}
+
+		if(aniCount > 7) aniCount = 0;
+		
+	}
+
+	
+	void drawSEL_GOSTOP(Canvas g, Paint paint, int cx, int cy) {
+		
+		if(bottomPaeView == false){
+			
+			// 그림자
+			Utils_Draw.setColor(paint, 0, 0, 0);
+			paint.setAlpha(120);
+			// Darkens a 720x1280 area centred on cX and cY behind the dialog.
+			Utils_Draw.fillRect(g, paint, GameInfo.cX - 360, GameInfo.cY - 640, 720.0F, 1280.0F);
+			paint.setAlpha(255);
+			
+			// 창 그리기
+			if (GameInfo.theme == 0) {
+				GameInfo.mainViewer.drawWindow3(g, paint, cx, cy - 360, 9);
+			} else {
+				GameInfo.mainViewer.drawWindow3_blue(g, paint, cx, cy - 360, 9);
+			}
+			
+			// 배경색
+			Utils_Draw.setColor(paint, 0, 0, 0);
+			paint.setAlpha(20);
+			Utils_Draw.fillRect(g, paint, cx - 250, cy - 360 + 75, 500, 120);
+			paint.setAlpha(255);
+			
+			// returnItemDouble always returns 1, so d equals doubleCalculate for the current
+			// player.
+			long d = viewerPlay.doubleCalculate(WhaToo.now_player) * returnItemDouble();
+			// Suffixes run from the largest unit at index 0 down to an empty one at index 12.
+			// count indexes this array, so units must be as long as cStr (13). If it were shorter,
+			// cStr[count + 1] would point at the wrong unit.
+			String cStr[] = {"극", "재","정","간","구","양","자","해","경", "조", "억","만", ""}; 
+			int units[] = viewerPlay.cal_Money((byte)0, viewerPlay.matGoPlay.calculate.getScore(0, 0) + viewerPlay.matGoPlay.calculate.getGoCount(0), (int)GameInfo.pan_money.getDisplayValue(), d);
+            long a = 0, b = 0;
+            int count = 12;
+			// Scans from the highest index, which pairs with cStr[0], down to the first nonzero
+			// entry. That entry and the one below it become a and b. For example, a first nonzero
+			// at i = 11 gives count = 1, so a uses cStr[1] and b uses cStr[2].
+			for (int i = units.length -1; i >= 0; i--) {
+                if (units[i] > 0) {
+                	if(i > 0){
+                        a = units[i];
+                        b = units[i -1];
+                        count = (units.length -1) - i;
+                        break;  
+                	}else{
+                        // Only units[0] is nonzero, so there is no lower unit to pair with. b
+                        // holds the whole amount and count reaches 12.
+                        b = units[i];
+                        count = (units.length -1) - i;
+                	}
+                }
+            }
+			
+			paint.setTypeface(GameInfo.TEXT_FONT);
+			// The warning blinks with aniCount and appears only when player[1] would go bankrupt
+			// at the amount in units.
+			if (GameInfo.mainViewer.player[1].money.bankruptcyCheck(units) &&  aniCount % 4 != 0) {
+				Utils_Draw.setColor(paint, "#8f191c");
+				Utils_Draw.drawString(g, paint, "상대방 파산 가능!", cx, cy - 360 + 20, 1, 34);
+			}	
+			
+			Utils_Draw.setColor(paint,"#ffffff");
+			Utils_Draw.drawString(g, paint, "< 스톱시 획득 금액 >", cx, cy - 360 + 90, 1, 30);
+			Utils_Draw.setColor(paint,"#eca43c");
+
+			// If every unit is zero, count keeps its start value of 12 and b stays 0, so "0냥" is
+			// drawn with the last suffix. A zero lower unit is dropped rather than printed.
+			if (a == 0) {
+				Utils_Draw.drawString(g, paint, b + cStr[count] + "냥", cx, cy - 360 + 90 + 40, 1, 40);
+			} else if (b == 0) {
+				Utils_Draw.drawString(g, paint, a + cStr[count] + "냥", cx, cy - 360 + 90 + 40, 1, 40);
+			} else {
+				Utils_Draw.drawString(g, paint, a + cStr[count] + " " + b + cStr[count +1] + "냥", cx, cy - 360 + 90 + 40,
+						1, 40);
+			}			
+			
+			
+			// 선택 박스
+			if (GameInfo.theme == 0) {
+				Utils_Draw.drawImage(g, paint, viewerPlay.selectCardImg[2], cx - 110, cy - 360 + 300, 3);
+				Utils_Draw.drawImage(g, paint, viewerPlay.selectCardImg[3], cx + 110, cy - 360 + 300, 3);
+			} else {
+				Utils_Draw.drawImage(g, paint, viewerPlay.selectCardImg[10], cx - 110, cy - 360 + 300, 3);
+				Utils_Draw.drawImage(g, paint, viewerPlay.selectCardImg[11], cx + 110, cy - 360 + 300, 3);
+			}
+			
+			if (GameInfo.theme == 0) {
+				GameInfo.mainViewer.drawButton6(g, paint, cx - 105, cy - 360 + 440, 36);
+			} else {
+				GameInfo.mainViewer.drawButton6_blue(g, paint, cx - 105, cy - 360 + 440, 36);
+			}
+			Utils_Draw.setColor(paint, "#ffffff");
+			Utils_Draw.drawString(g, paint, "바닥판보기", cx, cy - 360 + 454, 1, 26);
+			
+		}else{
+			if(aniCount % 4 != 0){
+				Utils_Draw.drawImage(g, paint, viewerPlay.touchScreenImg, cx, cy - 155, 3);
+			}
+		}
+	}
+
+	void pressedSEL_GOSTOP(float x, float y){
+
+		if(bottomPaeView){
+			// These y ranges surround the two eaten-card rows. Row 1 is tested first, so a tap
+			// where both ranges overlap selects row 1. A tap outside both ranges closes the board
+			// view.
+			if(y > GameInfo.cY + WhaToo.eatPAE_XY[1][1] && y < GameInfo.cY + WhaToo.eatPAE_XY[1][1] + 104 + 40){
+				selectEatPae = 1;
+				state = 12;
+				GameInfo.soundManager.playFirstEffect(1,false);
+			}else if (y > GameInfo.cY + WhaToo.eatPAE_XY[1][0] - 40 && y < GameInfo.cY + WhaToo.eatPAE_XY[1][0] + 104){
+				selectEatPae = 0;
+				state = 12;
+				GameInfo.soundManager.playFirstEffect(1, false);
+			}else{
+				win_ani = 0;
+				bottomPaeView = false;
+				GameInfo.soundManager.playFirstEffect(2, false);
+			}
+		}else{
+			// Hit boxes must match the drawing coordinates in drawSEL_GOSTOP. The button sits at
+			// cy - 360 + 440 and is 68 tall. The two boxes are centred at cX ± 110 and reach 100
+			// across and 70 up and down.
+			if (x > GameInfo.cX - 120 && x < GameInfo.cX + 120 && y > GameInfo.cY - 360 + 440
+					&& y < GameInfo.cY - 360 + 440 + 68) {
+				bottomPaeView = true;
+				GameInfo.soundManager.playFirstEffect(1, false);
+			} else if (x > GameInfo.cX - 110 - 100 && x < GameInfo.cX - 110 + 100 && y > GameInfo.cY - 360 + 300 - 70
+					&& y < GameInfo.cY - 360 + 300 + 70) {
+				viewerPlay.matGoEffect.setEffect(this,9,0,13,(byte)0);
+				// before_state records where play resumes after the effect shown in state 3.
+				// pressedSEL_9P2 returns to it directly.
+				before_state = 11;
+				state = 3;
+			} else if (x > GameInfo.cX + 110 - 100 && x < GameInfo.cX + 110 + 100 && y > GameInfo.cY - 360 + 300 - 70
+					&& y < GameInfo.cY - 360 + 300 + 70) {
+				GameInfo.soundManager.playEffect(40, false);
+				viewerPlay.matGoEffect.setEffect(this,0,0,0,(byte)0);
+				aniCount = 0;
+				before_state = 9;
+				state = 3;
+			}
+		}
+	}
+
+	void drawSEL_9P(Canvas g, Paint paint, int cx, int cy) {
+		
+		if(bottomPaeView == false){
+			
+			// 그림자
+			Utils_Draw.setColor(paint, 0, 0, 0);
+			paint.setAlpha(120);
+			Utils_Draw.fillRect(g, paint, GameInfo.cX - 360, GameInfo.cY - 640, 720.0F, 1280.0F);
+			paint.setAlpha(255);
+			
+			// 창 그리기
+			if (GameInfo.theme == 0) {
+				GameInfo.mainViewer.drawWindow3(g, paint, cx, cy - 330, 8);
+			} else {
+				GameInfo.mainViewer.drawWindow3_blue(g, paint, cx, cy - 330, 8);
+			}
+
+			Utils_Draw.drawImage(g, paint, viewerPlay.selectCardImg[7], cx, cy - 330 + 40, 1);
+
+			Utils_Draw.drawImageHandle(g, paint, viewerPlay.b_cardImg[32], cx, cy - 330 + 120, 1, 0, 1.2f, 1.2f);
+
+			if (GameInfo.theme == 0) {
+				Utils_Draw.drawImage(g, paint, viewerPlay.selectCardImg[5], cx - 150, cy - 330 + 120 + 100, 3);
+				Utils_Draw.drawImage(g, paint, viewerPlay.selectCardImg[4], cx + 150, cy - 330 + 120 + 100, 3);
+			} else {
+				Utils_Draw.drawImage(g, paint, viewerPlay.selectCardImg[13], cx - 150, cy - 330 + 120 + 100, 3);
+				Utils_Draw.drawImage(g, paint, viewerPlay.selectCardImg[12], cx + 150, cy - 330 + 120 + 100, 3);
+			} 
+			
+			if (GameInfo.theme == 0) {
+				GameInfo.mainViewer.drawButton6(g, paint, cx - 105, cy - 330 + 410, 36);
+			} else {
+				GameInfo.mainViewer.drawButton6_blue(g, paint, cx - 105, cy - 330 + 410, 36);
+			}
+			
+			Utils_Draw.setColor(paint, "#ffffff");
+			Utils_Draw.drawString(g, paint, "바닥판보기", cx, cy - 330 + 424, 1, 26);
+
+			
+		}else{
+			if(aniCount % 4 != 0){
+				Utils_Draw.drawImage(g, paint, viewerPlay.touchScreenImg, cx, cy - 155, 3);
+			}
+		}
+		
+	}
+
+	/**
+	 * This first variant always goes to state 0. pressedSEL_9P2 instead checks plus_p_Check and
+	 * either plays an effect or returns to before_state.
+	 */
+	void pressedSEL_9P1(float x, float y) {
+		
+		if(bottomPaeView){
+			win_ani = 0;
+			bottomPaeView = false;
+			GameInfo.soundManager.playFirstEffect(2, false);
+
+		}else{
+			
+			// Hit boxes mirror drawSEL_9P: the button is at cy - 330 + 410, and the choices are
+			// centred at cX ± 150, 220 below cy - 330.
+			if (x > GameInfo.cX - 120 && x < GameInfo.cX + 120 && y > GameInfo.cY - 330 + 410
+					&& y < GameInfo.cY - 330 + 410 + 68) {
+				bottomPaeView = true;
+				GameInfo.soundManager.playFirstEffect(1, false);
+
+			} else if (x > GameInfo.cX - 150 - 60 && x < GameInfo.cX - 150 + 60 && y > GameInfo.cY - 330 + 120 + 100 - 70
+					&& y < GameInfo.cY - 330 + 120 + 100 + 70) {
+				
+				// 101 is stored when the card is not moved. 100 is stored after move_9P, as in
+				// runRESULT.
+				WhaToo.check_9P = 101;
+				state = 0;
+				GameInfo.soundManager.playFirstEffect(0, false);
+
+			} else if (x > GameInfo.cX + 150 - 60 && x < GameInfo.cX + 150 + 70 && y > GameInfo.cY - 330 + 120 + 100 - 70
+					&& y < GameInfo.cY - 330 + 120 + 100 + 70) {
+				
+				// The 9 card is moved before its state is saved, so the save records the new
+				// position.
+				viewerPlay.matGoPlay.moveEatPae.move_9P((byte)0);
+				eatPae_Save((byte)0,(byte)32);
+				WhaToo.check_9P = 100;
+				state = 0;
+				GameInfo.soundManager.playFirstEffect(0, false);
+				
+			}
+		}
+		
+		
+	}
+
+	void pressedSEL_9P2(float x, float y) {
+		
+		if(bottomPaeView){
+			win_ani = 0;
+			bottomPaeView = false;
+			GameInfo.soundManager.playFirstEffect(2, false);
+		}else{
+			
+			if (x > GameInfo.cX - 120 && x < GameInfo.cX + 120 && y > GameInfo.cY - 330 + 410
+					&& y < GameInfo.cY - 330 + 410 + 68) {
+				bottomPaeView = true;
+				GameInfo.soundManager.playFirstEffect(1, false);
+
+			} else if (x > GameInfo.cX - 150 - 60 && x < GameInfo.cX - 150 + 60 && y > GameInfo.cY - 330 + 120 + 100 - 70
+					&& y < GameInfo.cY - 330 + 120 + 100 + 70) {
+				
+				WhaToo.check_9P = 101;
+				GameInfo.soundManager.playFirstEffect(0, false);
+
+				// If plus_p_Check holds, effect 30 plays in state 3. Otherwise play returns to
+				// before_state, which must already hold a valid state.
+				if(viewerPlay.matGoPlay.moveEatPae.plus_p_Check(WhaToo.now_player, viewerPlay.matGoPlay.moveEatPae.getP())){
+					viewerPlay.matGoEffect.setEffect(this,30,0,4,(byte)0);
+					state = 3;
+				}else{
+					state = before_state;
+				}
+
+			} else if (x > GameInfo.cX + 150 - 60 && x < GameInfo.cX + 150 + 70 && y > GameInfo.cY - 330 + 120 + 100 - 70
+					&& y < GameInfo.cY - 330 + 120 + 100 + 70) {
+				
+				viewerPlay.matGoPlay.moveEatPae.move_9P((byte)0);
+				eatPae_Save((byte)0,(byte)32);
+				WhaToo.check_9P = 100;
+				
+				GameInfo.soundManager.playFirstEffect(0, false);
+				
+				if(viewerPlay.matGoPlay.moveEatPae.plus_p_Check(WhaToo.now_player, viewerPlay.matGoPlay.moveEatPae.getP())){
+					viewerPlay.matGoEffect.setEffect(this,30,0,4,(byte)0);
+					state = 3;
+				}else{
+					state = before_state;
+				}
+			}
+		}
+	}
+
+	
+	void drawSEL_SAMEPAE1(Canvas g, Paint paint, int cx, int cy) {
+		if(bottomPaeView == false){
+			// 그림자
+			Utils_Draw.setColor(paint, 0, 0, 0);
+			paint.setAlpha(120);
+			Utils_Draw.fillRect(g, paint, GameInfo.cX - 360, GameInfo.cY - 640, 720.0F, 1280.0F);
+			paint.setAlpha(255);
+			
+			// 창 그리기
+			if (GameInfo.theme == 0) {
+				GameInfo.mainViewer.drawWindow3(g, paint, cx, cy - 310, 7);
+			} else {
+				GameInfo.mainViewer.drawWindow3_blue(g, paint, cx, cy - 310, 7);
+			}
+
+			Utils_Draw.drawImage(g, paint, viewerPlay.selectCardImg[6], cx, cy - 310 + 40, 1);
+		
+			// Both bottom cards of the thrown card's month are offered. Their boxes, 112 wide and
+			// 175 tall, must match the hit tests in pressedSEL_SAMEPAE1.
+			viewerPlay.drawB_PAE(g, paint,viewerPlay.matGoPlay.gamePae.getBottomPae(WhaToo.throwPae[1], 0), GameInfo.cX - 100 - 56, GameInfo.cY - 310 + 130, 0);
+			viewerPlay.drawB_PAE(g, paint,viewerPlay.matGoPlay.gamePae.getBottomPae(WhaToo.throwPae[1], 1), GameInfo.cX + 100 - 56, GameInfo.cY - 310 + 130, 0);
+			
+			if (GameInfo.theme == 0) {
+				GameInfo.mainViewer.drawButton6(g, paint, cx - 105, cy - 310 + 380, 36);
+			} else {
+				GameInfo.mainViewer.drawButton6_blue(g, paint, cx - 105, cy - 310 + 380, 36);
+			}
+			
+			Utils_Draw.setColor(paint, "#ffffff");
+			Utils_Draw.drawString(g, paint, "바닥판보기", cx, cy - 310 + 394, 1, 26);
+
+			
+		}else{
+			if(aniCount % 4 != 0){
+				Utils_Draw.drawImage(g, paint, viewerPlay.touchScreenImg, cx, cy - 155, 3);
+			}
+		}
+	}
+
+	void pressedSEL_SAMEPAE1(float x, float y) {
+		if(bottomPaeView){
+			win_ani = 0;
+			bottomPaeView = false;
+			GameInfo.soundManager.playFirstEffect(2, false);
+
+		}else{
+			
+			if (x > GameInfo.cX - 120 && x < GameInfo.cX + 120 && y > GameInfo.cY - 310 + 380
+					&& y < GameInfo.cY - 310 + 380 + 68) {
+				bottomPaeView = true;
+				GameInfo.soundManager.playFirstEffect(1, false);
+
+			} else if (x > GameInfo.cX - 100 - 56 && x < GameInfo.cX - 100 - 56 + 112 && y > GameInfo.cY - 310 + 130
+					&& y < GameInfo.cY - 310 + 130 + 175) {
+				
+					WhaToo.throwPae[2] = 1;
+					state = 0;
+					GameInfo.soundManager.playFirstEffect(0, false);
+				
+			} else if (x > GameInfo.cX + 100 - 56 && x < GameInfo.cX + 100 - 56 + 112 && y > GameInfo.cY - 310 + 130
+					&& y < GameInfo.cY - 310 + 130 + 175) {
+				
+				WhaToo.throwPae[2] = 0;
+				state = 0;
+				GameInfo.soundManager.playFirstEffect(0, false);
+				
+			}
+		}
+	}
+
+	void drawSEL_SAMEPAE2(Canvas g, Paint paint, int cx, int cy) {
+		if(bottomPaeView == false){
+			// 그림자
+			Utils_Draw.setColor(paint, 0, 0, 0);
+			paint.setAlpha(120);
+			Utils_Draw.fillRect(g, paint, GameInfo.cX - 360, GameInfo.cY - 640, 720.0F, 1280.0F);
+			paint.setAlpha(255);
+			
+			// 창 그리기
+			if (GameInfo.theme == 0) {
+				GameInfo.mainViewer.drawWindow3(g, paint, cx, cy - 310, 7);
+			} else {
+				GameInfo.mainViewer.drawWindow3_blue(g, paint, cx, cy - 310, 7);
+			}
+
+			Utils_Draw.drawImage(g, paint, viewerPlay.selectCardImg[6], cx, cy - 310 + 40, 1);
+		
+			
+			// Same layout as drawSEL_SAMEPAE1, but it offers the bottom cards for giriPae.
+			viewerPlay.drawB_PAE(g, paint,viewerPlay.matGoPlay.gamePae.getBottomPae(WhaToo.giriPae[1], 0), GameInfo.cX - 100 - 56, GameInfo.cY - 310 + 130, 0);
+			viewerPlay.drawB_PAE(g, paint,viewerPlay.matGoPlay.gamePae.getBottomPae(WhaToo.giriPae[1], 1), GameInfo.cX + 100 - 56, GameInfo.cY - 310 + 130, 0);
+			
+			if (GameInfo.theme == 0) {
+				GameInfo.mainViewer.drawButton6(g, paint, cx - 105, cy - 310 + 380, 36);
+			} else {
+				GameInfo.mainViewer.drawButton6_blue(g, paint, cx - 105, cy - 310 + 380, 36);
+			}
+			
+			Utils_Draw.setColor(paint, "#ffffff");
+			Utils_Draw.drawString(g, paint, "바닥판보기", cx, cy - 310 + 394, 1, 26);
+
+			
+		}else{
+			if(aniCount % 4 != 0){
+				Utils_Draw.drawImage(g, paint, viewerPlay.touchScreenImg, cx, cy - 155, 3);
+			}
+		}
+	}
+
+	void pressedSEL_SAMEPAE2(float x, float y) {
+		if(bottomPaeView){
+			win_ani = 0;
+			bottomPaeView = false;
+			GameInfo.soundManager.playFirstEffect(2, false);
+
+		}else{
+			
+			if (x > GameInfo.cX - 120 && x < GameInfo.cX + 120 && y > GameInfo.cY - 310 + 380
+					&& y < GameInfo.cY - 310 + 380 + 68) {
+				bottomPaeView = true;
+				GameInfo.soundManager.playFirstEffect(1, false);
+
+			} else if (x > GameInfo.cX - 100 - 56 && x < GameInfo.cX - 100 - 56 + 112 && y > GameInfo.cY - 310 + 130
+					&& y < GameInfo.cY - 310 + 130 + 175) {
+				
+				WhaToo.giriPae[2] = 1;
+				state = 0;
+				GameInfo.soundManager.playFirstEffect(0, false);
+				
+				
+			} else if (x > GameInfo.cX + 100 - 56 && x < GameInfo.cX + 100 - 56 + 112 && y > GameInfo.cY - 310 + 130
+					&& y < GameInfo.cY - 310 + 130 + 175) {
+				
+				WhaToo.giriPae[2] = 0;
+				state = 0;
+				GameInfo.soundManager.playFirstEffect(0, false);
+			}
+		}
+	}
+
+	
+	void runRESULT(){
+		
+		
+		int safeMine = 0;
+		// safeMine is the index of the other player, not the winner. This assumes exactly two
+		// players, 0 and 1.
+		if(WhaToo.winner == 0) safeMine = 1;
+		else safeMine = 0;
+		
+		// The 9 card is moved for that player only when check_9P still equals their index and
+		// their double value at slot 3 is 2.
+		if(WhaToo.check_9P == safeMine && viewerPlay.matGoPlay.calculate.getDoubleValue(safeMine, 3) == 2 ){
+			
+			//9번 패를 옮긴다.
+			viewerPlay.matGoPlay.moveEatPae.move_9P((byte)safeMine);
+			//가져온 상태를 저장한다.
+			viewerPlay.matGoPlay.savePaeWhaToo((byte)safeMine,(byte)32);
+			WhaToo.check_9P = 100;
+			
+			// Weighted count of slots 3, 4 and 5 at weights 1, 2 and 3. A total of 0 or anything
+			// above 7 resets the slot-3 double back to 1.
+			if(viewerPlay.matGoPlay.eatPae.getEatPaeCount(safeMine, 3) + (viewerPlay.matGoPlay.eatPae.getEatPaeCount(safeMine, 4) * 2) + (viewerPlay.matGoPlay.eatPae.getEatPaeCount(safeMine, 5) * 3) == 0 || viewerPlay.matGoPlay.eatPae.getEatPaeCount(safeMine, 3) + (viewerPlay.matGoPlay.eatPae.getEatPaeCount(safeMine, 4) * 2) + (viewerPlay.matGoPlay.eatPae.getEatPaeCount(safeMine, 5) * 3) > 7){
+				viewerPlay.matGoPlay.calculate.setDoubleValue(safeMine, 3, 1);
+			}
+			
+			// This block runs before resultProcessing and calculateMoney. Any change to the double
+			// value is therefore in place when the settlement runs.
+			viewerPlay.matGoPlay.calculateSaveWhatoo(safeMine);
+		}
+		
+		viewerPlay.resultProcessing(WhaToo.winner);	
+		//돈 정산을 한다.====================
+		viewerPlay.calculateMoney(WhaToo.winner);
+		
+		
+		//결과 상태를 보여준다.========================
+		viewerPlay.setStateViewer(viewerPlay.s_RESULT);
+		
+	}
+	
+	
+	@Override
+	public void chargeResult(int cnt) {
+	}
+
+	
+	void drawEAT_PAE_VIEW(Canvas g, Paint paint, int cx, int cy) {
+		
+		viewerPlay.drawDETAIL_EAT_PAE(g, paint, cx, cy, selectEatPae);
+		
+	}
+
+
+	void pressedEAT_PAE_VIEW(float x, float y) {
+		backKeyEAT_PAE_VIEW();
+	}
+
+	/**
+	 * Any tap or back key leaves the detail view the same way.
+	 */
+	void backKeyEAT_PAE_VIEW() {
+		state = 4;
+		GameInfo.soundManager.playFirstEffect(1,false);
+	}
+
+
+	@Override
+	public void setSubState(int subState) {
+		
+	}
+
+
+	@Override
+	public boolean isEventPossible() {
+		// Always false for this state.
+		return false;
+	}
+
+
+	@Override
+	public void destroy() {
+		
+	}
+
+
+	@Override
+	public void pointDragged(float x, float y) {
+		
+	}
+
+
+	@Override
+	public void pointReleased(float x, float y) {
+		
+	}
+	
+	
+	private long returnItemDouble(){
+		return 1L;
+	}
+
+	
+	
+	
 	
 }

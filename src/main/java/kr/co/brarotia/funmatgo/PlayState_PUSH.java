@@ -675,8 +675,8 @@ public class PlayState_PUSH implements StateView {
 		int eatWho = WhaToo.winner==0?1:0;
 		if(WhaToo.check_9P == eatWho && viewerPlay.matGoPlay.calculate.getDoubleValue(eatWho, 3)==2){
 			//9P
-			viewerPlay.matGoPlay.moveEatPae.move_9P((byte) 1);
-			viewerPlay.matGoPlay.savePaeWhaToo((byte) 1,(byte) 32);
+			viewerPlay.matGoPlay.moveEatPae.move_9P((byte) eatWho);
+			viewerPlay.matGoPlay.savePaeWhaToo((byte) eatWho,(byte) 32);
 			
 			// Setting check_9P to 100 keeps this block from running again.
 			WhaToo.check_9P = 100;
