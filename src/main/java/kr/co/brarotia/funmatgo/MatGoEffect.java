@@ -167,9 +167,9 @@ public class MatGoEffect
 		}
 		else if(state == 3)
 		{
-			// Title row of the caller's window (cY-260), following its slide. From frame 14 the
-			// thrown card lands and the window is gone.
-			if(aniCount > 12 + 1)
+			// Title row of the caller's window (cY-260), following its slide. The window comes in
+			// at frame 1; from frame 14 the thrown card lands and the window is gone.
+			if(aniCount == 0 || aniCount > 12 + 1)
 				return;
 
 			y = GameInfo.cY - 260 + 50;

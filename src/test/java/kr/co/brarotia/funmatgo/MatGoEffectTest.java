@@ -2,7 +2,12 @@ package kr.co.brarotia.funmatgo;
 
 import static org.junit.Assert.*;
 
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,6 +88,23 @@ public class MatGoEffectTest {
 		effect.run();
 		assertEquals(1, WhaToo.throw_count);
 		assertEquals(1, viewerPlay.matGoPlay.calculate.getGoCount(0));
+	}
+
+	@Test
+	public void shakeTitleRidesTheCallersWindowFromFrame1() {
+		final List<Float> x = new ArrayList<Float>();
+		Canvas canvas = new Canvas() {
+			@Override
+			public void drawText(String text, float tx, float ty, Paint paint) {
+				x.add(tx);
+			}
+		};
+		effect.setEffect(play, 3, 0, 17, (byte) 0);
+		effect.paint(canvas, new Paint());
+		assertTrue(x.isEmpty());					// frame 0: no window yet
+		for (int i = 0; i < 4; i++) effect.run();
+		effect.paint(canvas, new Paint());
+		assertEquals(GameInfo.cX + 350, x.get(x.size() - 1), 0);	// frame 1: the window at +350
 	}
 
 	@Test
