@@ -26,7 +26,8 @@ public class MainActivity extends Activity {
 	private MainView mainView;
 	private volatile Viewable viewable;
 
-	private final GameServices gameServices = new GameServices();
+	// The services outlive the activity: a new activity in the same process keeps the sign-in, the scores and the save.
+	private static final GameServices gameServices = new GameServices();
 	private final Ads ads = new Ads();
 	private final Analytics analytics = new Analytics();
 

@@ -562,10 +562,13 @@ public class PlayState_PUSH implements StateView {
 		}
 		
 		// The panel is gone from frame 19. This extra frame lets it stay cleared before the wait
-		// state starts.
+		// state starts, or before the popup of a jackpot round.
 		if(aniCount>20) {
 			aniCount = 0;
-			viewerPlay.setStateViewer(viewerPlay.s_WAIT);
+			if(viewerPlay.jackpot>=GameInfo.JACKPOT_COUNT){
+				speedCount = 0;
+				state = S_JACKPOT_POPUP;
+			}else viewerPlay.setStateViewer(viewerPlay.s_WAIT);
 		}
 	}
 	

@@ -1397,10 +1397,14 @@ public class PlayState_RESULT implements StateView
 		// Doubles the shared stake multiplier and moves push_money back from the winner to the
 		// loser. Setting losePushCheck to 1 is what keeps the push button off the next losing
 		// result screen, since only the bankruptcy branch of init and the confirm path clear it.
+		// Both player files are then rewritten, so the refund is kept if the app is left.
 		WhaToo.push *= 2;
 		GameInfo.losePushCheck = 1;
 		GameInfo.mainViewer.player[WhaToo.winner].money.calculateMinus(WhaToo.push_money);
 		GameInfo.mainViewer.player[WhaToo.winner == 0 ? (byte)1 : (byte)0].money.calculatePlus(WhaToo.push_money);
+
+		GameInfo.mainViewer.player[0].writePlayerData(0);
+		GameInfo.mainViewer.player[1].writePlayerData(1);
 	}
 
 	void drawPUSH_RESULT(Canvas canvas, Paint paint, int x, int y)

@@ -52,6 +52,27 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void jackpotRoundShowsItsPopupAfterTheMissionViewAndItsExitLeadsToTheWait() throws Exception {
+		PlayScript.start();
+		reachTitle();
+		PlayScript.stop();	// the round is driven here, off the loop
+		ViewerPlay play = PlayScript.viewerPlay();
+		PlayState_PUSH push = (PlayState_PUSH) play.s_PUSH;
+		for (int jackpot : new int[] {GameInfo.JACKPOT_COUNT, 0}) {
+			play.jackpot = jackpot;
+			play.setStateViewer(push);
+			GameInfo.save_point = 0;
+			for (int i = 0; i < 4 * 21; i++) push.runMISSION_VIEW();
+			if (jackpot > 0) {
+				assertEquals(0, GameInfo.save_point);	// the popup, not yet the wait state
+				play.pointPressed(GameInfo.cX + 220, GameInfo.cY - 215);
+				play.run();
+			}
+			assertEquals(1, GameInfo.save_point);		// the wait state has begun
+		}
+	}
+
+	@Test
 	public void rewardedVideoAndPickedSavedGameChargeTheGameOnce() throws Exception {
 		MainActivity activity = PlayScript.start();
 		reachTitle();	// the game has registered its viewable

@@ -145,6 +145,13 @@ public class PlayScript {
 		idle();
 	}
 
+	/** The game's ViewerPlay, null until the loading thread has made it. */
+	static ViewerPlay viewerPlay() throws Exception {
+		java.lang.reflect.Field viewer = MainViewer.class.getDeclaredField("viewerState");
+		viewer.setAccessible(true);
+		return (ViewerPlay) viewer.get(GameInfo.mainViewer);
+	}
+
 	private static void touch(int action, float x, float y) {
 		long now = SystemClock.uptimeMillis();
 		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);

@@ -2,7 +2,6 @@ package kr.co.brarotia.funmatgo;
 
 import static org.junit.Assert.*;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -31,9 +30,7 @@ public class ResumeTest {
 	}
 
 	private static MatGoPlay round() throws Exception {
-		Field viewer = MainViewer.class.getDeclaredField("viewerState");
-		viewer.setAccessible(true);
-		ViewerPlay play = (ViewerPlay) viewer.get(GameInfo.mainViewer);
+		ViewerPlay play = PlayScript.viewerPlay();
 		return (play == null) ? null : play.matGoPlay;
 	}
 
@@ -85,5 +82,26 @@ public class ResumeTest {
 		}
 		PlayScript.step("wait 300");
 		assertEquals(left, snapshot(round()));
+	}
+
+	@Test
+	public void pushRefundIsKeptWhenTheAppIsLeft() throws Exception {
+		PlayScript.start();
+		for (int i = 0; i < 100 && round() == null; i++) PlayScript.step("wait 100");
+		byte push = WhaToo.push;
+		WhaToo.winner = 1;
+		WhaToo.push_money = new int[13];
+		WhaToo.push_money[0] = 2200;
+		synchronized (PlayScript.view.getHolder()) {	// as the activity hands the video's result on
+			PlayScript.viewerPlay().s_RESULT.chargeResult(2);	// 밀기: the loss goes back
+		}
+		String refunded = Arrays.toString(GameInfo.mainViewer.player[0].money.getMoney());
+		PlayScript.stop();
+		WhaToo.push = push;
+		GameInfo.losePushCheck = 0;
+
+		PlayScript.start();	// a new start reads the player files
+		for (int i = 0; i < 100 && round() == null; i++) PlayScript.step("wait 100");
+		assertEquals(refunded, Arrays.toString(GameInfo.mainViewer.player[0].money.getMoney()));
 	}
 }
