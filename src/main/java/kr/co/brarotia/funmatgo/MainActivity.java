@@ -106,6 +106,10 @@ public class MainActivity extends Activity {
 	}
 
 	public void savedGamesUpdate(byte[] data) {
+		if (data == null) {	// a save file could not be read: nothing is uploaded
+			GameInfo.eventHandler.setMessage(GameInfo.TOAST, "데이터를 저장하지 못했습니다.");
+			return;
+		}
 		gameServices.writeSnapshot(data);
 		GameInfo.eventHandler.setMessage(GameInfo.TOAST, "데이터를 저장했습니다.");
 	}

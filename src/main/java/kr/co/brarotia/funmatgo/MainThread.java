@@ -11,7 +11,7 @@ public class MainThread extends Thread {
 	private static long targetFrameInterval = 20;
 	private SurfaceHolder surfaceHolder;
 	private MainView mainView;
-	private boolean isRun;
+	private volatile boolean isRun;
 
 	public MainThread(SurfaceHolder surfaceHolder, MainView mainView) {
 		this.surfaceHolder = surfaceHolder;
@@ -41,10 +41,11 @@ public class MainThread extends Thread {
 				long timeTaken = System.currentTimeMillis() - startTime;
 				long timeLeft = targetFrameInterval - timeTaken;
 
-				if (timeLeft < targetFrameInterval) {
-					Thread.sleep(targetFrameInterval - timeTaken);
+				if (timeLeft > 0) {
+					Thread.sleep(timeLeft);
 				}
 			} catch (Exception e) {
+				e.printStackTrace();
 			}
 
 			finally {

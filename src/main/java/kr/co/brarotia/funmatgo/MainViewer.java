@@ -44,7 +44,7 @@ public class MainViewer {
 
 	private int ani_count;
 
-	private Viewable viewerState;
+	private volatile Viewable viewerState;
 
 	private Context context;
 

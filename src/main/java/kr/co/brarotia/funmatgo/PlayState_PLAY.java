@@ -1461,7 +1461,7 @@ public class PlayState_PLAY implements StateView{
 				// frame already reflects the change.
 				viewerPlay.matGoPlay.gamePae.setPlayerPae(WhaToo.now_player,
 						viewerPlay.matGoPlay.gamePae.getPoktanPae(
-								0, 0), 99);
+								1, 0), 99);
 
 				viewerPlay.drawBOTTOM_PAN(canvas, paint, x,
 						y, 2);
@@ -1594,7 +1594,7 @@ public class PlayState_PLAY implements StateView{
 				// 6, ahead of drawALL_PAE.
 				viewerPlay.matGoPlay.gamePae.setPlayerPae(WhaToo.now_player,
 						viewerPlay.matGoPlay.gamePae.getPoktanPae(
-								1, 0), 99);
+								0, 0), 99);
 
 				viewerPlay.drawBOTTOM_PAN(canvas, paint, x,
 						y, 2);

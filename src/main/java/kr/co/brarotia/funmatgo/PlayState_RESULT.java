@@ -1460,7 +1460,7 @@ public class PlayState_RESULT implements StateView
 	
 	void pressedPUSH_RESULT(float x, float y)
 	{
-		if(x > (GameInfo.cX - 120 - 110) && x < (GameInfo.cX + 110) && y > (GameInfo.cY + 85) && y < (GameInfo.cY + 85 + 70))
+		if(x > (GameInfo.cX - 110) && x < (GameInfo.cX + 110) && y > (GameInfo.cY + 85) && y < (GameInfo.cY + 85 + 70))
 		{
 			backKeyPUSH_RESULT();
 		}

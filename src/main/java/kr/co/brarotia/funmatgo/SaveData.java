@@ -193,8 +193,8 @@ public class SaveData{
 				+ (GameInfo.mainViewer.player[0].playerData_length + GameInfo.mainViewer.player[1].playerData_length);
 
 		return_value = new byte[data_length];
-		// A missing or short file throws. The exception is logged and the partly filled buffer is
-		// returned, with unfilled bytes left zero.
+		// A missing or short file throws. The exception is logged and null is returned, so no
+		// partly filled buffer is uploaded.
 		try{
 			temp_save_data = dataDecryption(Utils.file_Read(save_data1_name));	//암호화, 복호화 처리
 			System.arraycopy(temp_save_data, 0, return_value, 0, save_data1_length);
@@ -220,6 +220,7 @@ public class SaveData{
 
 		}catch(Exception e){
 			Log.v("Debug", "getUploadData Exception:" + e);
+			return null;
 		}
 		Log.v("Debug", "return_value length : " + return_value.length);
 		return return_value;

@@ -138,12 +138,12 @@ public class GameMoney{
 	}
 
 	/**
-	 * Borrows 10000 from the next place at most once per place.
+	 * Borrows 10000 from the next place as many times as a negative place needs.
 	 */
 	private void moneyMinusOrdering(){
 		int k;
 		for(int pos = 0; pos < moneyCless.length-1; pos++){
-			if(moneyCless[pos].getValue() < 0){
+			while(moneyCless[pos].getValue() < 0){
 				moneyCless[pos].addValue(10000);
 				moneyCless[pos+1].addValue(-1);
 			}

@@ -22,6 +22,7 @@ public class SoundManager {
 	private SoundPool soundPool;
 
 	private int[] firstEffectID, effectID;		// sound effect ID
+	private int[] firstStreamID, streamID;		// stream ID of each effect's last play
 
     private boolean isLoopBGM;
     private float currentVolume;
@@ -67,6 +68,7 @@ public class SoundManager {
 	// for load sound resource
 	public void loadFirstEffect(int[] firstEffectList) {
 		firstEffectID = new int[firstEffectList.length];
+		firstStreamID = new int[firstEffectList.length];
 
         for(int i = 0; i < firstEffectList.length; i++) {
             firstEffectID[i] = soundPool.load(context, firstEffectList[i], 1);
@@ -80,11 +82,12 @@ public class SoundManager {
         // stopped, and 0 plays once.
         if(GameInfo.volume == 0) { return; }		// volume off!!
 
-		soundPool.play(firstEffectID[effectNum], 1, 1, 0, (isContinue) ? -1 : 0, 1);
+		firstStreamID[effectNum] = soundPool.play(firstEffectID[effectNum], 1, 1, 0, (isContinue) ? -1 : 0, 1);
 	}
 
 	public void loadEffect(int[] effectList) {
 		effectID = new int[effectList.length];
+		streamID = new int[effectList.length];
 
         for(int i = 0; i < effectList.length; i++) {
             effectID[i] = soundPool.load(context, effectList[i], 1);
@@ -95,19 +98,19 @@ public class SoundManager {
 	public void playEffect(int effectNum, boolean isContinue){
         if(GameInfo.volume == 0) { return; }		// volume off!!
 
-		soundPool.play(effectID[effectNum], 1, 1, 0, (isContinue) ? -1 : 0, 1);
+		streamID[effectNum] = soundPool.play(effectID[effectNum], 1, 1, 0, (isContinue) ? -1 : 0, 1);
 	}
 
 	// for stopEffect
 	public void stopEffect(){
 
 		// Both load methods must have run first, or a null array throws here.
-		for(int i = 0; i < firstEffectID.length; i++) {
-			soundPool.stop(firstEffectID[i]);
+		for(int i = 0; i < firstStreamID.length; i++) {
+			soundPool.stop(firstStreamID[i]);
 		}
 
-		for(int i = 0; i < effectID.length; i++){
-			soundPool.stop(effectID[i]);
+		for(int i = 0; i < streamID.length; i++){
+			soundPool.stop(streamID[i]);
 		}
 	}
 

@@ -281,10 +281,9 @@ public class Utils {
             byte[] data = baos.toByteArray();
             baos.close();
 
-            FileOutputStream fos = GameInfo.mainActivity.openFileOutput(imgUrl, Context.MODE_PRIVATE);
-
-            fos.write(data, 0, data.length);
-            fos.close();
+            try (FileOutputStream fos = GameInfo.mainActivity.openFileOutput(imgUrl, Context.MODE_PRIVATE)) {
+                fos.write(data, 0, data.length);
+            }
         }
         catch(IOException e) {
             e.printStackTrace();

@@ -605,21 +605,24 @@ public class Utils_Draw {
 			 ch = str.substring(i_ + j_, i_ + j_ + 1);
 
 			// A marker colours only the one character after it; the next plain character resets
-			// the colour to R, G, B.
+			// the colour to R, G, B. A marker at the end has nothing to colour and ends the string.
 			if (ch.equals(COLOR1)) {
 				j_++;// 文字をずらす
+				if (i_ + j_ >= str.length()) break;
 
 				ch = str.substring(i_ + j_, i_ + j_ + 1);
 				setColor(pt, COLOR1_R, COLOR1_G, COLOR1_B);//red
 
 			} else if (ch.equals(COLOR2)) {
 				j_++;
+				if (i_ + j_ >= str.length()) break;
 
 				ch = str.substring(i_ + j_, i_ + j_ + 1);
 				setColor(pt, COLOR2_R, COLOR2_G, COLOR2_B);//blue
 
 			} else if (ch.equals(COLOR3)) {
 				j_++;
+				if (i_ + j_ >= str.length()) break;
 
 				ch = str.substring(i_ + j_, i_ + j_ + 1);
 				setColor(pt, COLOR3_R, COLOR3_G, COLOR3_B);//yellow
@@ -635,6 +638,7 @@ public class Utils_Draw {
 				text_row++;
 
 				w_ = 0;
+				c_ = 0;
 			} else {
 
 				// Mode 0 treats wid as pixels; mode 1 treats it as a character count.

@@ -86,7 +86,9 @@ public class MainActivityTest {
 		GameInfo.eventHandler.setMessage(GameInfo.AD_VIDEO, GameInfo.SHOW);
 		GameInfo.eventHandler.setMessage(GameInfo.CPC_AD, GameInfo.SHOW);	// an interstitial rewards nothing
 		PlayScript.step("wait 100");
+		activity.savedGamesUpdate(GameInfo.saveData.getUploadData());	// no round yet, so no play data file
 		activity.showSavedGamesUI();	// nothing uploaded yet
+		PlayScript.viewerPlay().matGoPlay.savePlayData(GameInfo.saveData.getPlayDataName(), GameInfo.saveData.getPlayDataLength());
 		activity.savedGamesUpdate(GameInfo.saveData.getUploadData());
 		byte volume = GameInfo.volume;
 		GameInfo.volume = 0;
@@ -97,6 +99,7 @@ public class MainActivityTest {
 		assertEquals(volume, GameInfo.volume);
 		assertEquals(0, GameInfo.mainViewer.player[0].win);
 		PlayScript.step("wait 100");
+		assertTrue(PlayScript.printed.contains("toast 데이터를 저장하지 못했습니다."));
 		assertTrue(PlayScript.printed.contains("toast 저장된 데이터가 없습니다."));
 	}
 }

@@ -262,6 +262,14 @@ public class MatGoPlayTest {
 	}
 
 	@Test
+	public void moneyBorrowsFromTheNextPlaceAsOftenAsAPlaceNeeds() {
+		GameMoney money = new GameMoney();
+		money.calculatePlus(100000L);
+		money.calculateMinus(25000);
+		assertArrayEquals(new int[] { 5000, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 }, money.getMoney());
+	}
+
+	@Test
 	public void savedRoundLoadsBackWhole() {
 		GameInfo.mainActivity = Robolectric.buildActivity(MainActivity.class).get();
 		WhaToo.winner = 1;
