@@ -99,6 +99,10 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback{
 		getHolder().setFixedSize(GameInfo.lcdWidth, GameInfo.lcdHeight);
 		
 		GameInfo.mainViewer.setScreenInfo(GameInfo.lcdWidth, GameInfo.lcdHeight);
+		// Touches come in view pixels, and the fixed-size surface is stretched over the view, which
+		// system bars can leave smaller than the real screen.
+		GameInfo.mainViewer.scaleSizeX = (float) getWidth() / GameInfo.lcdWidth;
+		GameInfo.mainViewer.scaleSizeY = (float) getHeight() / GameInfo.lcdHeight;
 	}
 
 	@Override

@@ -2917,6 +2917,9 @@ public class PlayState_PLAY implements StateView{
 					&& y < GameInfo.cY - 330 + 120 + 100 + 70) {
 				
 				WhaToo.check_9P = 101;
+				// A joker throw (before_state 1) resumes at the frame it left, which the dialog's
+				// blink has moved.
+				aniCount = 6;
 				GameInfo.soundManager.playFirstEffect(0, false);
 
 				// If plus_p_Check holds, effect 30 plays in state 3. Otherwise play returns to
@@ -2934,6 +2937,7 @@ public class PlayState_PLAY implements StateView{
 				viewerPlay.matGoPlay.moveEatPae.move_9P((byte)0);
 				eatPae_Save((byte)0,(byte)32);
 				WhaToo.check_9P = 100;
+				aniCount = 6;
 				
 				GameInfo.soundManager.playFirstEffect(0, false);
 				

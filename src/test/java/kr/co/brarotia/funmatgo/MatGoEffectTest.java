@@ -141,6 +141,27 @@ public class MatGoEffectTest {
 	}
 
 	@Test
+	public void computersJokerWaitsForTheNinePChoiceThenEndsItsTurn() throws Exception {
+		WhaToo.now_player = 1;
+		WhaToo.check_9P = 0;				// the player's 9-month ten is undecided, and no pi
+		WhaToo.giri_pae_count = 0;
+		WhaToo.throwPaePosi = 0;
+		WhaToo.throwPae[0] = 48;			// a bonus card from the computer's hand
+		GameInfo.saveData = SaveData.getInstance();	// the wait state saves the round
+		Field state = PlayState_PLAY.class.getDeclaredField("state");
+		state.setAccessible(true);
+		state.setInt(play, 1);				// S_THROW_JOKER
+		tick(4 * 6);
+		assertEquals(6, state(play));		// SEL_9P2
+		tick(5);							// the dialog blinks
+		play.pressedSEL_9P2(GameInfo.cX - 150, GameInfo.cY - 110);
+		Field current = ViewerPlay.class.getDeclaredField("stateView");
+		current.setAccessible(true);
+		for (int i = 0; i < 100 && current.get(viewerPlay) == play; i++) tick(1);	// effect 30, the joker's last frame
+		assertSame(viewerPlay.s_WAIT, current.get(viewerPlay));
+	}
+
+	@Test
 	public void stolenPiEndInTheTakersPiPile() {
 		viewerPlay.matGoPlay.savePaeWhaToo((byte) 1, (byte) 2);
 		viewerPlay.matGoPlay.moveEatPae.addP(1);
