@@ -63,7 +63,7 @@ public class PlayState_WAIT implements StateView{
 		viewerPlay.matGoPlay.savePlayData(GameInfo.saveData.getPlayDataName(), GameInfo.saveData.getPlayDataLength());
 		
 		// Possible plays for the player to move are computed before the state is chosen.
-		viewerPlay.matGoPlay.matGoAI.possible_eap_pae(WhaToo.now_player);
+		viewerPlay.matGoPlay.matGoAI.possible_eat_pae(WhaToo.now_player);
 		if(WhaToo.now_player == 0){
 			state = S_GAME_WAIT;
 		}

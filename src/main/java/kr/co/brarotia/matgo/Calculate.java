@@ -49,11 +49,10 @@ public class Calculate {
 	 * factor is cast to long so the whole product is computed in long.
 	 */
 	public long getTotalDoubleValue(int who){
-		int temp_who =  who == 0 ? 1 : 0;
-		long total_price = ((long)double_check[who][0])*(double_check[who][5])*(double_check[who][6])
+		int other =  who == 0 ? 1 : 0;
+		return ((long)double_check[who][0])*(double_check[who][5])*(double_check[who][6])
 				*(double_check[who][7])*(double_check[who][8])*(double_check[who][9])*(double_check[who][10])
-				*(double_check[temp_who][1])*(double_check[temp_who][2])*(double_check[temp_who][3])*(double_check[temp_who][4]);
-		return total_price;
+				*(double_check[other][1])*(double_check[other][2])*(double_check[other][3])*(double_check[other][4]);
 	}
 
 	public void setDoubleValue(int who, int position, int value){
@@ -98,44 +97,44 @@ public class Calculate {
 		score_save[who][0] = 0;						//점수 체크
 
 		//족보 점수
-		if(matGoPlay.jokBo.isJokbo(0, who) == 3) score_save[who][0] +=5;
-		if(matGoPlay.jokBo.isJokbo(1, who) == 3) score_save[who][0] +=3;
-		if(matGoPlay.jokBo.isJokbo(2, who) == 3) score_save[who][0] +=3;
-		if(matGoPlay.jokBo.isJokbo(3, who) == 3) score_save[who][0] +=3;
+		if(matGoPlay.jokBo.isJokbo(WhaToo.GODORI, who) == 3) score_save[who][0] +=5;
+		if(matGoPlay.jokBo.isJokbo(WhaToo.CHUNGDAN, who) == 3) score_save[who][0] +=3;
+		if(matGoPlay.jokBo.isJokbo(WhaToo.HONGDAN, who) == 3) score_save[who][0] +=3;
+		if(matGoPlay.jokBo.isJokbo(WhaToo.CHODAN, who) == 3) score_save[who][0] +=3;
 
 		//광 카운트 및 광박
-		if(matGoPlay.eatPae.getEatPaeCount(who, 0) >= 3){
+		if(matGoPlay.eatPae.getEatPaeCount(who, WhaToo.KWANG) >= 3){
 			// With exactly three, every card other than 44 scores 1, so a set that includes 44
 			// gives 2 instead of 3.
-			if(matGoPlay.eatPae.getEatPaeCount(who, 0) == 3){
+			if(matGoPlay.eatPae.getEatPaeCount(who, WhaToo.KWANG) == 3){
 				for(count = 0; count < 3; count++){
 					if(matGoPlay.eatPae.getKwangEatPaeNum(who, count) != 44) score_save[who][0]++;
 				}
 			}
-			else if(matGoPlay.eatPae.getEatPaeCount(who, 0) == 4) score_save[who][0] += 4;
-			else if(matGoPlay.eatPae.getEatPaeCount(who, 0) == 5) score_save[who][0] += 15;
+			else if(matGoPlay.eatPae.getEatPaeCount(who, WhaToo.KWANG) == 4) score_save[who][0] += 4;
+			else if(matGoPlay.eatPae.getEatPaeCount(who, WhaToo.KWANG) == 5) score_save[who][0] += 15;
 
-			// The opponent is doubled at position 2 only when they hold none of category 0.
-			if(matGoPlay.eatPae.getEatPaeCount(other, 0) == 0) double_check[other][2] = 2;
+			// The opponent is doubled at position 2 only when they hold no KWANG card.
+			if(matGoPlay.eatPae.getEatPaeCount(other, WhaToo.KWANG) == 0) double_check[other][2] = 2;
 			else double_check[other][2] = 1;
 		}
 		else double_check[other][2] = 1;
 
 		//띠, 그림 카운트
-		if(matGoPlay.eatPae.getEatPaeCount(who, 2) >= 5) score_save[who][0] += (matGoPlay.eatPae.getEatPaeCount(who, 2)-4);
-		if(matGoPlay.eatPae.getEatPaeCount(who, 1) >= 5) score_save[who][0] += (matGoPlay.eatPae.getEatPaeCount(who, 1)-4);
+		if(matGoPlay.eatPae.getEatPaeCount(who, WhaToo.FIVE) >= 5) score_save[who][0] += (matGoPlay.eatPae.getEatPaeCount(who, WhaToo.FIVE)-4);
+		if(matGoPlay.eatPae.getEatPaeCount(who, WhaToo.TEN) >= 5) score_save[who][0] += (matGoPlay.eatPae.getEatPaeCount(who, WhaToo.TEN)-4);
 
 		//멍따 여부 체크
-		if(matGoPlay.eatPae.getEatPaeCount(who, 1) >= 7){
+		if(matGoPlay.eatPae.getEatPaeCount(who, WhaToo.TEN) >= 7){
 			double_check[other][1] = 2;
 		}
 		else double_check[other][1] = 1;
 
 		//피 및 피박
-		count = matGoPlay.eatPae.getEatPaeCount(who, 3)+(matGoPlay.eatPae.getEatPaeCount(who, 4)*2)+(matGoPlay.eatPae.getEatPaeCount(who, 5)*3);
+		count = matGoPlay.eatPae.getEatPaeCount(who, WhaToo.P)+(matGoPlay.eatPae.getEatPaeCount(who, WhaToo.P2)*2)+(matGoPlay.eatPae.getEatPaeCount(who, WhaToo.P3)*3);
 		if(count >= 10){
 			score_save[who][0] += (count - 9);
-			other_count = matGoPlay.eatPae.getEatPaeCount(other, 3)+(matGoPlay.eatPae.getEatPaeCount(other, 4)*2)+(matGoPlay.eatPae.getEatPaeCount(other, 5)*3);
+			other_count = matGoPlay.eatPae.getEatPaeCount(other, WhaToo.P)+(matGoPlay.eatPae.getEatPaeCount(other, WhaToo.P2)*2)+(matGoPlay.eatPae.getEatPaeCount(other, WhaToo.P3)*3);
 			// An opponent with a count of 0 is not doubled; only a count of 1 to 7 is.
 			if(other_count != 0 && other_count <= 7){
 				double_check[other][3] = 2;
@@ -148,7 +147,7 @@ public class Calculate {
 		// count here is still the weighted total from above.
 		if(WhaToo.check_9P == who){
 			temp_score_save = score_save[who][0];
-			if(matGoPlay.eatPae.getEatPaeCount(who, 1) >= 5) temp_score_save--;
+			if(matGoPlay.eatPae.getEatPaeCount(who, WhaToo.TEN) >= 5) temp_score_save--;
 			if(count == 8) temp_score_save++;
 			else if(count > 8) temp_score_save += 2;
 		}

@@ -8,7 +8,7 @@ public class EatPae {
 	private byte[][] eat_kwang = new byte[2][5];					//광
 	private byte[][] eat_ten = new byte[2][9];						//그림(띠포함)
 	private byte[][] eat_five = new byte[2][10];					//오공
-	private byte[][] eat_p = new byte[2][28];						//피
+	private byte[][] eat_p = new byte[2][WhaToo.count_P];						//피
 	/**
 	 * Positions: 0 = 광, 1 = 10, 2 = 5, 3 = p, 4 = 쌍피, 5 = 쓰리피.
 	 */

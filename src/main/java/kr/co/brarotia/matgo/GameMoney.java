@@ -7,10 +7,10 @@ import kr.co.brarotia.utility.ShieldData;
  */
 public class GameMoney{
 
-	private ShieldData moneyCless[] = new ShieldData[13];		//만 단위 자릿수별 금액
+	private ShieldData moneyPlaces[] = new ShieldData[13];		//만 단위 자릿수별 금액
 
 	public GameMoney(){
-		for(int i = 0;i < moneyCless.length;i++)moneyCless[i] = new ShieldData();
+		for(int i = 0;i < moneyPlaces.length;i++)moneyPlaces[i] = new ShieldData();
 	}
 
 	/**
@@ -19,10 +19,10 @@ public class GameMoney{
 	 */
 	public boolean bankruptcyCheck(){		//금액 체크
 		boolean check_flag = true;
-		for(int pos = moneyCless.length - 1; pos >= 0; pos --){
-			if(moneyCless[pos].getValue() == 0) continue;
-			else if(moneyCless[pos].getValue() < 0) break;
-			else if(moneyCless[pos].getValue() > 0){
+		for(int pos = moneyPlaces.length - 1; pos >= 0; pos --){
+			if(moneyPlaces[pos].getValue() == 0) continue;
+			else if(moneyPlaces[pos].getValue() < 0) break;
+			else if(moneyPlaces[pos].getValue() > 0){
 				check_flag = false;
 				break;
 			}
@@ -36,17 +36,17 @@ public class GameMoney{
 	 */
 	public boolean bankruptcyCheck(int comp_money[]){		//금액 체크
 		boolean check_flag = true;
-		for(int pos = moneyCless.length - 1; pos >= 0; pos --){
-			if(moneyCless[pos].getValue() == 0){
+		for(int pos = moneyPlaces.length - 1; pos >= 0; pos --){
+			if(moneyPlaces[pos].getValue() == 0){
 				if(comp_money[pos] == 0) continue;
 				else break;
 			}
 			else{
-				if(moneyCless[pos].getValue() > comp_money[pos]){
+				if(moneyPlaces[pos].getValue() > comp_money[pos]){
 					check_flag = false;
 					break;
 				}else{
-					if(moneyCless[pos].getValue() < comp_money[pos]) break;
+					if(moneyPlaces[pos].getValue() < comp_money[pos]) break;
 				}
 			}
 		}
@@ -55,7 +55,7 @@ public class GameMoney{
 
 	public void calculatePlus(int[] money_to_calculate){
 		int i;
-		for(i = 0;i < money_to_calculate.length;i++)moneyCless[i].addValue(money_to_calculate[i]);
+		for(i = 0;i < money_to_calculate.length;i++)moneyPlaces[i].addValue(money_to_calculate[i]);
 		moneyPlusOrdering();
 	}
 
@@ -70,18 +70,18 @@ public class GameMoney{
 		while(true){						// while문을 이용 숫자 분리
 			temp_long = money_to_calculate/check_max;
 			if(temp_long > 0){
-				moneyCless[k].addValue((int)(money_to_calculate%check_max));
+				moneyPlaces[k].addValue((int)(money_to_calculate%check_max));
 				money_to_calculate = temp_long;
 				k++;
 			}
 			else break;
 		}
-		moneyCless[k].addValue((int)(money_to_calculate));
+		moneyPlaces[k].addValue((int)(money_to_calculate));
 		moneyPlusOrdering();
 	}
 
 	public void calculatePlus(int money_to_calculate){
-		moneyCless[0].addValue(money_to_calculate);
+		moneyPlaces[0].addValue(money_to_calculate);
 		moneyPlusOrdering();
 	}
 
@@ -91,19 +91,19 @@ public class GameMoney{
 	 */
 	private void moneyPlusOrdering(){						//자릿수 정리
 		for(int pos = 0; pos < 12; pos++){
-			if(pos < moneyCless.length-1 && moneyCless[pos].getValue()/10000>0){
-				moneyCless[pos+1].addValue(moneyCless[pos].getValue()/10000);
-				moneyCless[pos].setValue(moneyCless[pos].getValue()%10000);
+			if(pos < moneyPlaces.length-1 && moneyPlaces[pos].getValue()/10000>0){
+				moneyPlaces[pos+1].addValue(moneyPlaces[pos].getValue()/10000);
+				moneyPlaces[pos].setValue(moneyPlaces[pos].getValue()%10000);
 			}
 		}
-		for(int i = 0;i < moneyCless.length;i++){
-			if(i == moneyCless.length-1){
-				if(moneyCless[i].getValue() > 2000000000 || moneyCless[i].getValue() < 0) //20억 초과 값 처리
+		for(int i = 0;i < moneyPlaces.length;i++){
+			if(i == moneyPlaces.length-1){
+				if(moneyPlaces[i].getValue() > 2000000000 || moneyPlaces[i].getValue() < 0) //20억 초과 값 처리
 				{
-					moneyCless[i].setValue(2000000000);
+					moneyPlaces[i].setValue(2000000000);
 				}
 			}else{
-				if(moneyCless[i].getValue() < 0)moneyCless[i].setValue(0);				//해당 자리수가 해당 수보다 작을경우 0으로 처리
+				if(moneyPlaces[i].getValue() < 0)moneyPlaces[i].setValue(0);				//해당 자리수가 해당 수보다 작을경우 0으로 처리
 			}
 		}
 	}
@@ -112,7 +112,7 @@ public class GameMoney{
 	 * money_to_calculate must have at least 13 entries.
 	 */
 	public void calculateMinus(int[] money_to_calculate){
-		for(int i = 0;i < moneyCless.length;i++)moneyCless[i].addValue(0 - money_to_calculate[i]);
+		for(int i = 0;i < moneyPlaces.length;i++)moneyPlaces[i].addValue(0 - money_to_calculate[i]);
 		moneyMinusOrdering();
 	}
 
@@ -123,17 +123,17 @@ public class GameMoney{
 		while(true){						// while문을 이용 숫자 분리
 			temp_long = money_to_calculate/check_max;
 			if(temp_long > 0){
-				moneyCless[k].addValue((int)(0 - (money_to_calculate%check_max)));
+				moneyPlaces[k].addValue((int)(0 - (money_to_calculate%check_max)));
 				money_to_calculate = temp_long;
 				k++;
 			}
 			else break;
 		}
-		moneyCless[k].addValue((int)(0 - (money_to_calculate)));
+		moneyPlaces[k].addValue((int)(0 - (money_to_calculate)));
 		moneyMinusOrdering();
 	}
 	public void calculateMinus(int money_to_calculate){
-		moneyCless[0].addValue(0 - money_to_calculate);
+		moneyPlaces[0].addValue(0 - money_to_calculate);
 		moneyMinusOrdering();
 	}
 
@@ -142,45 +142,45 @@ public class GameMoney{
 	 */
 	private void moneyMinusOrdering(){
 		int k;
-		for(int pos = 0; pos < moneyCless.length-1; pos++){
-			while(moneyCless[pos].getValue() < 0){
-				moneyCless[pos].addValue(10000);
-				moneyCless[pos+1].addValue(-1);
+		for(int pos = 0; pos < moneyPlaces.length-1; pos++){
+			while(moneyPlaces[pos].getValue() < 0){
+				moneyPlaces[pos].addValue(10000);
+				moneyPlaces[pos+1].addValue(-1);
 			}
 		}
 		// Finds the highest place that is still negative and clears it along with every place
 		// below it. A negative top place therefore zeroes the whole amount.
-		k = moneyCless.length;
+		k = moneyPlaces.length;
 		while(k>0){
-			if(moneyCless[k-1].getValue() < 0) break;
+			if(moneyPlaces[k-1].getValue() < 0) break;
 			k--;
 		}
 		if( k > 0 )
-			for(int i = k-1; i >= 0 ; i --) moneyCless[i].setValue(0);
+			for(int i = k-1; i >= 0 ; i --) moneyPlaces[i].setValue(0);
 	}
 
 
 	public void init(int value){
-		for(int i = 0;i < moneyCless.length;i++){
-			moneyCless[i].setValue(value);
+		for(int i = 0;i < moneyPlaces.length;i++){
+			moneyPlaces[i].setValue(value);
 		}
 	}
 
 	public void setMoney(int[] money_value){
-		for(int i = 0;i < moneyCless.length;i++){
-			moneyCless[i].setValue(money_value[i]);
+		for(int i = 0;i < moneyPlaces.length;i++){
+			moneyPlaces[i].setValue(money_value[i]);
 		}
 	}
 
 	public int[] getMoney(){			//돈(int) 배열 리턴 받음
-		int[] return_value = new int[moneyCless.length];
-		for(int i = 0;i < moneyCless.length;i++){
-			return_value[i] = (int)(moneyCless[i].getValue());
+		int[] return_value = new int[moneyPlaces.length];
+		for(int i = 0;i < moneyPlaces.length;i++){
+			return_value[i] = (int)(moneyPlaces[i].getValue());
 		}
 		return return_value;
 	}
 
 	public int getMoneyLength(){
-		return moneyCless.length;
+		return moneyPlaces.length;
 	}
 }

@@ -8,7 +8,7 @@ package kr.co.brarotia.matgo;
 public class GamePae { //51장입력.배분
 
 	// 패 저장 위치 제어 부분 ▶
-    private byte[] mix_pae = new byte[51];          // 통합 패 저장용
+    private byte[] mix_pae = new byte[WhaToo.count_PAE];          // 통합 패 저장용
     private byte[][] player_pae = new byte[2][10];   // 플레이어 들고있는 패 저장용
     private byte[][] bottom_pae = new byte[12][7];   // 바닥에 깔린 패 저장용
     private byte[] giri_pae = new byte[23];         // 기리는 패 저장용
@@ -58,12 +58,12 @@ public class GamePae { //51장입력.배분
         // 셔플 부분
         // 교환 횟수는 전체 장수의 2~4배
         for (; tempCount < shuffleCount * mix_pae.length; tempCount++) {
-            int shuffleNumA = (int) MatGoUtils.getRandomInt(48);
-            int shuffleNumB = (int) MatGoUtils.getRandomInt(48);
-            byte dogyum_mix_pae;
-            dogyum_mix_pae = mix_pae[shuffleNumA];
+            int shuffleNumA = MatGoUtils.getRandomInt(48);
+            int shuffleNumB = MatGoUtils.getRandomInt(48);
+            byte temporary_mix_pae;
+            temporary_mix_pae = mix_pae[shuffleNumA];
             mix_pae[shuffleNumA] = mix_pae[shuffleNumB];
-            mix_pae[shuffleNumB] = dogyum_mix_pae;
+            mix_pae[shuffleNumB] = temporary_mix_pae;
         }
     }
 
@@ -81,12 +81,12 @@ public class GamePae { //51장입력.배분
 
 
         for (; tempCount < shuffleCount * mix_pae.length; tempCount++) {
-            int shuffleNumA = (int) MatGoUtils.getRandomInt(51);
-            int shuffleNumB = (int) MatGoUtils.getRandomInt(51);
-            byte dogyum_mix_pae;
-            dogyum_mix_pae = mix_pae[shuffleNumA];
+            int shuffleNumA = MatGoUtils.getRandomInt(WhaToo.count_PAE);
+            int shuffleNumB = MatGoUtils.getRandomInt(WhaToo.count_PAE);
+            byte temporary_mix_pae;
+            temporary_mix_pae = mix_pae[shuffleNumA];
             mix_pae[shuffleNumA] = mix_pae[shuffleNumB];
-            mix_pae[shuffleNumB] = dogyum_mix_pae;
+            mix_pae[shuffleNumB] = temporary_mix_pae;
         }
 
     }
@@ -148,7 +148,7 @@ public class GamePae { //51장입력.배분
                 if (mix_pae[giri_pae.length + 4 + i] >= 48 && mix_pae[giri_pae.length + 4 + i] <= 50) {
                     poktan_cnt++;
                     if (poktan_cnt > 2) {
-                        poktanIndex = (int) giri_pae.length + 4 + i;
+                        poktanIndex = giri_pae.length + 4 + i;
                     }
                 }
 
@@ -156,7 +156,7 @@ public class GamePae { //51장입력.배분
                 if (mix_pae[giri_pae.length + 4 + 5 + 5 + 4 + i] >= 48 && mix_pae[giri_pae.length + 4 + 5 + 5 + 4 + i] <= 50) {
                     poktan_cnt++;
                     if (poktan_cnt > 2) {
-                        poktanIndex = (int) giri_pae.length + 4 + 5 + 5 + 4 + i;
+                        poktanIndex = giri_pae.length + 4 + 5 + 5 + 4 + i;
                     }
                 }
             }
@@ -178,14 +178,14 @@ public class GamePae { //51장입력.배분
                 if (mix_pae[giri_pae.length + 4 + 5 + i] >= 48 && mix_pae[giri_pae.length + 4 + 5 + i] <= 50) {
                     poktan_cnt++;
                     if (poktan_cnt > 2) {
-                        poktanIndex = (int) giri_pae.length + 4 + 5 + i;
+                        poktanIndex = giri_pae.length + 4 + 5 + i;
                     }
                 }
                 // 폭탄 패가 컴퓨터 패로 들어온 경우 체크
                 if (mix_pae[giri_pae.length + 4 + 5 + 5 + 4 + 5 + i] >= 48 && mix_pae[giri_pae.length + 4 + 5 + 5 + 4 + 5 + i] <= 50) {
                     poktan_cnt++;
                     if (poktan_cnt > 2) {
-                        poktanIndex = (int) giri_pae.length + 4 + 5 + 5 + 4 + 5 + i;
+                        poktanIndex = giri_pae.length + 4 + 5 + 5 + 4 + 5 + i;
                     }
                 }
             }
@@ -383,30 +383,30 @@ public class GamePae { //51장입력.배분
     }
 
     /* ▶ 대통령 관련 메서드
-     * getPresidentPae(int pGameTeam)
-     * getPresidentPae(int pGameTeam, int i)
-     * setPresidentPae(int pGameTeam, byte[] president)
-     * 			pGameTeam : winner or right
+     * getPresidentPae(int winnerOrright)
+     * getPresidentPae(int winnerOrright, int i)
+     * setPresidentPae(int winnerOrright, byte[] president)
+     * 			winnerOrright : winner or right
      */
-    public byte[] getPresidentPae(int pGameTeam) {
+    public byte[] getPresidentPae(int winnerOrright) {
         // Getters across this class return the live row, so a caller's writes change this state.
         // Setters copy into the existing row and throw if the source is longer than it: 2 here and
         // for bombs, 10 for hands, 7 for floor rows, 23 for giri, 3 for bbuck.
-        return president_check[pGameTeam];
+        return president_check[winnerOrright];
     }
 
-    public byte getPresidentPae(int pGameTeam, int i) {
-        return president_check[pGameTeam][i];
+    public byte getPresidentPae(int winnerOrright, int i) {
+        return president_check[winnerOrright][i];
     }
 
-    public void setPresidentPae(int pGameTeam, byte[] president) {
-        System.arraycopy(president, 0, this.president_check[pGameTeam], 0, president.length);
+    public void setPresidentPae(int winnerOrright, byte[] president) {
+        System.arraycopy(president, 0, this.president_check[winnerOrright], 0, president.length);
     }
 
     /* ▶ 플레이어 패 관련 메서드
      * getPlayerPae(int whoPlayer)
      * getPlayerPae(int whoPlayer, int i)
-     * setPlayerPae(int whoPlayer, byte[] i)
+     * setPlayerPae(int whoPlayer, byte[] pae)
      * setPlayerPae(int whoPlayer, int i, int value)
      * 			whoPlayer : humanPae or computerPae
      */
@@ -418,8 +418,8 @@ public class GamePae { //51장입력.배분
         return player_pae[whoPlayer][i];
     }
 
-    public void setPlayerPae(int whoPlayer, byte[] i) {
-        System.arraycopy(i, 0, player_pae[whoPlayer], 0, i.length);
+    public void setPlayerPae(int whoPlayer, byte[] pae) {
+        System.arraycopy(pae, 0, player_pae[whoPlayer], 0, pae.length);
     }
 
     public void setPlayerPae(int whoPlayer, int i, int value) {
@@ -435,15 +435,15 @@ public class GamePae { //51장입력.배분
         // until one makes no swap. Because 99 is larger than every card value, empty slots gather
         // at the end.
         byte[] outputPae = sortArray;
-        boolean growing = true;
-        while (growing) {
-            growing = false;
+        boolean swapped = true;
+        while (swapped) {
+            swapped = false;
             for (int i = 0; i < outputPae.length - 1; i++) {
                 if (outputPae[i] > outputPae[i + 1]) {
                     byte temp = outputPae[i];
                     outputPae[i] = outputPae[i + 1];
                     outputPae[i + 1] = temp;
-                    growing = true;
+                    swapped = true;
                 }
             }
         }
@@ -456,8 +456,8 @@ public class GamePae { //51장입력.배분
     public boolean presidentCheck(int currentPlayer) {
         // Returns true only if this call recorded a new value. Values already stored in either
         // slot are skipped.
-        boolean poktanBoolean = false;
-        int cntPae_humanG = 1;
+        boolean recorded = false;
+        int sameMonthCount = 1;
 
         // For each card below 48 at i, this counts later non-empty cards sharing its nonzero
         // WhaToo.whaToo[..][0]. A count of 3 means four matching cards among the ten slots.
@@ -467,14 +467,14 @@ public class GamePae { //51장입력.배분
             if (player_pae[currentPlayer][i] != 99) {
                 if (player_pae[currentPlayer][i] < 48) // 폭탄패를 제외하고 검색을 하기 위해
                 {
-                    cntPae_humanG = 0;
+                    sameMonthCount = 0;
                     for (int k = i + 1; k < 10; k++) {
                         if (player_pae[currentPlayer][k] != 99) {
 
                             if (WhaToo.whaToo[player_pae[currentPlayer][i]][0] != 0) // 장군조건
                                 if (WhaToo.whaToo[player_pae[currentPlayer][i]][0] == WhaToo.whaToo[player_pae[currentPlayer][k]][0])
-                                    cntPae_humanG++;
-                            if (cntPae_humanG == 3) // 같은 달 네 장이 여러 조일 수 있으므로 이미 기록된 값과 다를 때만 적용한다.
+                                    sameMonthCount++;
+                            if (sameMonthCount == 3) // 같은 달 네 장이 여러 조일 수 있으므로 이미 기록된 값과 다를 때만 적용한다.
                             {
                                 // The first new value goes to slot 0 while it still holds 99, and
                                 // later ones go to slot 1. break leaves only the inner loop, so a
@@ -482,11 +482,11 @@ public class GamePae { //51장입력.배분
                                 if ((president_check[currentPlayer][0] != WhaToo.whaToo[player_pae[currentPlayer][i]][0]) && (president_check[currentPlayer][1] != WhaToo.whaToo[player_pae[currentPlayer][i]][0])) {
                                     if (president_check[currentPlayer][0] == 99) {
                                         president_check[currentPlayer][0] = WhaToo.whaToo[player_pae[currentPlayer][i]][0];
-                                        poktanBoolean = true;
+                                        recorded = true;
                                         break;
                                     } else {
                                         president_check[currentPlayer][1] = WhaToo.whaToo[player_pae[currentPlayer][i]][0];
-                                        poktanBoolean = true;
+                                        recorded = true;
                                         break;
                                     }
                                 }
@@ -496,30 +496,30 @@ public class GamePae { //51장입력.배분
                 }
             }
         }
-        return poktanBoolean;
+        return recorded;
     }
 
     /* ▶ 바닥 패 관련 메서드
-     * getBottomPae(int gameMainArgs) : 바닥 패 가져오기
-     * getBottomPae(int gameMainArgs, int i) : 바닥 패 가져오기
-     * setBottomPae(int gameMainArgs, byte[] i) : 바닥 패 삽입
-     * setBottomPae(int gameMainArgs, int i, int value) : 바닥 패 삽입
-     * 			gameMainArgs : 메인 게임 인덱스
+     * getBottomPae(int row) : 바닥 패 가져오기
+     * getBottomPae(int row, int i) : 바닥 패 가져오기
+     * setBottomPae(int row, byte[] pae) : 바닥 패 삽입
+     * setBottomPae(int row, int i, int value) : 바닥 패 삽입
+     * 			row : 바닥 줄 인덱스
      */
-    public byte[] getBottomPae(int gameMainArgs) {
-        return bottom_pae[gameMainArgs];
+    public byte[] getBottomPae(int row) {
+        return bottom_pae[row];
     }
 
-    public byte getBottomPae(int gameMainArgs, int i) {
-        return bottom_pae[gameMainArgs][i];
+    public byte getBottomPae(int row, int i) {
+        return bottom_pae[row][i];
     }
 
-    public void setBottomPae(int gameMainArgs, byte[] i) {
-        System.arraycopy(i, 0, bottom_pae[gameMainArgs], 0, i.length);
+    public void setBottomPae(int row, byte[] pae) {
+        System.arraycopy(pae, 0, bottom_pae[row], 0, pae.length);
     }
 
-    public void setBottomPae(int gameMainArgs, int i, int value) {
-        bottom_pae[gameMainArgs][i] = (byte) value;
+    public void setBottomPae(int row, int i, int value) {
+        bottom_pae[row][i] = (byte) value;
     }
 
     /* bottomPae_sort()
@@ -589,51 +589,51 @@ public class GamePae { //51장입력.배분
 
     /* ▶ 폭탄 관련 메러드
      * initPoktanPae(int initValue) : 폭탄 패 초기화
-     * getPoktanPae(int winnerOrright) : 폭탄 패 가져오기
-     * getPoktanPae(int winnerOrright, int poktanIndex) : 지정한 폭탄 패 가져오기
-     * setPoktanPae(int winnerOrright, byte[] setArray) : 폭탄 패 삽입
-     * setPoktanPae(int winnerOrright, int poktanIndex, int value) : 폭탄 패 삽입
+     * getPoktanPae(int poktanIndex) : 폭탄 패 가져오기
+     * getPoktanPae(int poktanIndex, int i) : 지정한 폭탄 패 가져오기
+     * setPoktanPae(int poktanIndex, byte[] setArray) : 폭탄 패 삽입
+     * setPoktanPae(int poktanIndex, int i, int value) : 폭탄 패 삽입
      */
     public void initPoktanPae(int initValue) {
         MatGoUtils.array_Init(poktan_check, initValue);
     }
 
-    public byte[] getPoktanPae(int winnerOrright) {
-        return poktan_check[winnerOrright];
+    public byte[] getPoktanPae(int poktanIndex) {
+        return poktan_check[poktanIndex];
     }
 
-    public byte getPoktanPae(int winnerOrright, int poktanIndex) {
-        return poktan_check[winnerOrright][poktanIndex];
+    public byte getPoktanPae(int poktanIndex, int i) {
+        return poktan_check[poktanIndex][i];
     }
 
-    public void setPoktanPae(int winnerOrright, byte[] setArray) {
-        System.arraycopy(setArray, 0, poktan_check[winnerOrright], 0, setArray.length);
+    public void setPoktanPae(int poktanIndex, byte[] setArray) {
+        System.arraycopy(setArray, 0, poktan_check[poktanIndex], 0, setArray.length);
     }
 
-    public void setPoktanPae(int winnerOrright, int poktanIndex, int value) {
-        poktan_check[winnerOrright][poktanIndex] = (byte) value;
+    public void setPoktanPae(int poktanIndex, int i, int value) {
+        poktan_check[poktanIndex][i] = (byte) value;
     }
 
     /* ▶ 뻑 관련 메러드
      * getBbuckPae(int winnerOrright) : 뻑 패 가져오기
-     * getBbuckPae(int winnerOrright, int poktanIndex) : 지정한 뻑 패 가져오기
+     * getBbuckPae(int winnerOrright, int bbuckIndex) : 지정한 뻑 패 가져오기
      * setBbuckPae(int winnerOrright, byte[] setArray) : 뻑 패 삽입
-     * setBbuckPae(int winnerOrright, int poktanIndex, int value) : 뻑 패 삽입
+     * setBbuckPae(int winnerOrright, int bbuckIndex, int value) : 뻑 패 삽입
      */
     public byte[] getBbuckPae(int winnerOrright) {
         return bbuck_check[winnerOrright];
     }
 
-    public byte getBbuckPae(int winnerOrright, int poktanIndex) {
-        return bbuck_check[winnerOrright][poktanIndex];
+    public byte getBbuckPae(int winnerOrright, int bbuckIndex) {
+        return bbuck_check[winnerOrright][bbuckIndex];
     }
 
     public void setBbuckPae(int winnerOrright, byte[] setArray) {
         System.arraycopy(setArray, 0, bbuck_check[winnerOrright], 0, setArray.length);
     }
 
-    public void setBbuckPae(int winnerOrright, int poktanIndex, int value) {
-        bbuck_check[winnerOrright][poktanIndex] = (byte) value;
+    public void setBbuckPae(int winnerOrright, int bbuckIndex, int value) {
+        bbuck_check[winnerOrright][bbuckIndex] = (byte) value;
     }
 
 

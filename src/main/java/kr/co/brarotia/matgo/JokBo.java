@@ -21,7 +21,7 @@ public class JokBo {
 	public int isJokbo(int jokbo, int winnerOrright) {
 
 		// The opponent is taken as the other of 0 and 1, so winnerOrright must be 0 or 1.
-		int temp2 = winnerOrright == 0 ? 1 : 0;
+		int other = winnerOrright == 0 ? 1 : 0;
 
 		// An own count of exactly 3 returns 3 whatever the opponent holds. Otherwise 4 means both
 		// hold some, 5 means only the opponent does, and own counts of 0 to 2 are returned as they
@@ -29,9 +29,9 @@ public class JokBo {
 		if (eat_jokbo_count[winnerOrright][jokbo] == 3) {
 			return 3;
 		} else {
-			if (eat_jokbo_count[winnerOrright][jokbo] > 0 && eat_jokbo_count[temp2][jokbo] > 0) {
+			if (eat_jokbo_count[winnerOrright][jokbo] > 0 && eat_jokbo_count[other][jokbo] > 0) {
 				return 4;
-			} else if(eat_jokbo_count[temp2][jokbo] > 0) {
+			} else if(eat_jokbo_count[other][jokbo] > 0) {
 				return 5;
 			} else {
 				return eat_jokbo_count[winnerOrright][jokbo];
@@ -74,33 +74,33 @@ public class JokBo {
 	 */
 	public void jokbo_Check(byte winnerOrright) {
 
-		byte temp = (byte) (winnerOrright == 0 ? 1 : 0);
+		byte other = (byte) (winnerOrright == 0 ? 1 : 0);
 
 		// For kinds 0 to 3, event 1 is set once when this player holds exactly two and the
 		// opponent none. Event 3 is set at three held unless the slot already holds 4. Nothing
 		// here writes 4; it comes through setJokboEvent and stops a repeat of 3.
-		if(eat_jokbo_count[winnerOrright][0] == 2 && eat_jokbo_count[temp][0] == 0 && jokbo_event_check[0] == 0)
+		if(eat_jokbo_count[winnerOrright][0] == 2 && eat_jokbo_count[other][0] == 0 && jokbo_event_check[0] == 0)
 			setJokboEvent(0, 1);
 
 		else if (eat_jokbo_count[winnerOrright][0] == 3 && jokbo_event_check[0] != 4) // 0
 			setJokboEvent(0, 3);
 
 
-		if(eat_jokbo_count[winnerOrright][1] == 2 && eat_jokbo_count[temp][1] == 0  && jokbo_event_check[1] == 0)// 1
+		if(eat_jokbo_count[winnerOrright][1] == 2 && eat_jokbo_count[other][1] == 0  && jokbo_event_check[1] == 0)// 1
 			setJokboEvent(1, 1);
 
 		else if (eat_jokbo_count[winnerOrright][1] == 3 && jokbo_event_check[1] != 4) // 1
 			setJokboEvent(1, 3);
 
 
-		if(eat_jokbo_count[winnerOrright][2] == 2 && eat_jokbo_count[temp][2] == 0 && jokbo_event_check[2] == 0) // 2
+		if(eat_jokbo_count[winnerOrright][2] == 2 && eat_jokbo_count[other][2] == 0 && jokbo_event_check[2] == 0) // 2
 			setJokboEvent(2, 1);
 
 		else if (eat_jokbo_count[winnerOrright][2] == 3 && jokbo_event_check[2] != 4) // 2
 			setJokboEvent(2, 3);
 
 
-		if(eat_jokbo_count[winnerOrright][3] == 2 && eat_jokbo_count[temp][3] == 0  && jokbo_event_check[3] == 0) // 3
+		if(eat_jokbo_count[winnerOrright][3] == 2 && eat_jokbo_count[other][3] == 0  && jokbo_event_check[3] == 0) // 3
 			setJokboEvent(3, 1);
 
 		else if (eat_jokbo_count[winnerOrright][3] == 3 && jokbo_event_check[3] != 4) // 3

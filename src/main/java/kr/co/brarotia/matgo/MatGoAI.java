@@ -28,9 +28,9 @@ public class MatGoAI {
 		eat_state[monthIndex] = (byte) value;
 	}
 
-	/* ▶ possible_eap_pae(byte who) : 손패 각 슬롯이 바닥에 대해 할 수 있는 일을 기록
+	/* ▶ possible_eat_pae(byte who) : 손패 각 슬롯이 바닥에 대해 할 수 있는 일을 기록
 	 */
-	public void possible_eap_pae(byte who) {
+	public void possible_eat_pae(byte who) {
 		for (int i = 0; i < 10; i++) {
 			byte pae = matGoPlay.gamePae.getPlayerPae(who, i);
 			if (pae == 99) {

@@ -394,8 +394,8 @@ public class MatGoPlay {
 		pos += 4;
 
 		moveEatPae.setP(data[pos++]);
-		moveEatPae.setPlusP(get(data, pos, 28));
-		pos += 28;
+		moveEatPae.setPlusP(get(data, pos, WhaToo.count_P));
+		pos += WhaToo.count_P;
 		for (int i = 0; i < 3; i++, pos += 10) moveEatPae.setPlusPae(i, get(data, pos, 10));
 
 		for (int i = 0; i < 12; i++) matGoAI.setEatState(i, data[pos++]);

@@ -14,12 +14,12 @@ public class Mission {
 	
 	MatGoPlay matGoPlay;
 	
-	public Mission(MatGoPlay pt_class){
+	public Mission(MatGoPlay matGoPlay){
 		mission_main = new byte[4][2];				// main mission: [card][0 card number, 1 owner]
 		mission_sub = new byte[3][2];				// sub mission: [card][0 card number, 1 owner]
 		m_mission_double = new byte[2]; 			// main mission: [0 multiplier, 1 achiever]
 		s_mission_double = new byte[2]; 			// sub mission: [0 multiplier, 1 achiever]
-		matGoPlay = pt_class;
+		this.matGoPlay = matGoPlay;
 	}
 	
 	/**
@@ -49,11 +49,11 @@ public class Mission {
 	}
 	
 	/**
-	 * Copies int_array.length entries, so an array longer than the row throws
+	 * Copies byte_array.length entries, so an array longer than the row throws
 	 * ArrayIndexOutOfBoundsException.
 	 */
-	public void setMainMissionPae(int index, byte[] int_array){
-		System.arraycopy(int_array, 0, mission_main[index], 0, int_array.length);
+	public void setMainMissionPae(int index, byte[] byte_array){
+		System.arraycopy(byte_array, 0, mission_main[index], 0, byte_array.length);
 	}
 	
 	public void setMainMissionPae(int index1, int index2, int value){
@@ -68,8 +68,8 @@ public class Mission {
 		return m_mission_double[index];
 	}
 	
-	public void setMainMissionDouble(byte[] int_array){
-		System.arraycopy(int_array, 0, m_mission_double, 0, int_array.length);
+	public void setMainMissionDouble(byte[] byte_array){
+		System.arraycopy(byte_array, 0, m_mission_double, 0, byte_array.length);
 	}
 	
 	public void setMainMissionDouble(int index, int value){
@@ -88,8 +88,8 @@ public class Mission {
 		return mission_sub[index1][index2];
 	}
 	
-	public void setSubMissionPae(int index, byte[] int_array){
-		System.arraycopy(int_array, 0, mission_sub[index], 0, int_array.length);
+	public void setSubMissionPae(int index, byte[] byte_array){
+		System.arraycopy(byte_array, 0, mission_sub[index], 0, byte_array.length);
 	}
 	
 	public void setSubMissionPae(int index1, int index2, int value){
@@ -104,8 +104,8 @@ public class Mission {
 		return s_mission_double[index];
 	}
 	
-	public void setSubMissionDouble(byte[] int_array){
-		System.arraycopy(int_array, 0, s_mission_double, 0, int_array.length);
+	public void setSubMissionDouble(byte[] byte_array){
+		System.arraycopy(byte_array, 0, s_mission_double, 0, byte_array.length);
 	}
 	
 	public void setSubMissionDouble(int index, int value){
@@ -118,31 +118,31 @@ public class Mission {
 	 */
 	public void setMission(int npc_count){
 		// base multipliers grow with npc_count
-		byte n_value = 3, n_value_2 = 2;
+		byte mainDouble = 3, subDouble = 2;
 		
 		// Below 60 the defaults 3 and 2 apply. Each range is half-open, so 80 gives 5 and 4.
 		if(npc_count >= 60 && npc_count < 80) {
-			n_value = 4; n_value_2 = 3;
+			mainDouble = 4; subDouble = 3;
 		}else if(npc_count >= 80 && npc_count < 100) {
-			n_value = 5; n_value_2 = 4;
+			mainDouble = 5; subDouble = 4;
 		}else if(npc_count >= 100 && npc_count < 120){
-			n_value = 6; n_value_2 = 5;
+			mainDouble = 6; subDouble = 5;
 		}else if(npc_count >= 120 && npc_count < 150){
-			n_value = 7; n_value_2 = 6;
+			mainDouble = 7; subDouble = 6;
 		}else if(npc_count >= 150 && npc_count < 200){
-			n_value = 8; n_value_2 = 7;
+			mainDouble = 8; subDouble = 7;
 		}else if(npc_count >= 200 && npc_count < 300){
-			n_value = 9; n_value_2 = 8;
+			mainDouble = 9; subDouble = 8;
 		}else if(npc_count >= 300 && npc_count < 400){
-			n_value = 10; n_value_2 = 9;
+			mainDouble = 10; subDouble = 9;
 		}else if(npc_count >= 400 && npc_count < 500){
-			n_value = 11; n_value_2 = 10;
+			mainDouble = 11; subDouble = 10;
 		}else if(npc_count >= 500 && npc_count < 600){
-			n_value = 12; n_value_2 = 11;
+			mainDouble = 12; subDouble = 11;
 		}else if(npc_count >= 600 && npc_count < 700){
-			n_value = 13; n_value_2 = 12;
+			mainDouble = 13; subDouble = 12;
 		}else if(npc_count >= 700){
-			n_value = 14; n_value_2 = 13;
+			mainDouble = 14; subDouble = 13;
 		}
 		
 		// main mission: all four cards of one month
@@ -156,10 +156,10 @@ public class Mission {
 		setMainMissionPae(2, 0, temp+2);
 		setMainMissionPae(3, 0, temp+3);
 
-		setMainMissionDouble(0, n_value + Utils.getRandomInt(3));
+		setMainMissionDouble(0, mainDouble + Utils.getRandomInt(3));
 		// sub mission: one set of three cards
 		temp = Utils.getRandomInt(5);
-		// Cases 0 to 3 are the same triples that pick_Ten and pich_Five test as godori, chungdan,
+		// Cases 0 to 3 are the same triples that pick_Ten and pick_Five test as godori, chungdan,
 		// hongdan and chodan.
 		switch(temp){
 			case 0:	setSubMissionPae(0, 0, 4);	setSubMissionPae(1, 0, 12);	setSubMissionPae(2, 0, 29); break;
@@ -169,7 +169,7 @@ public class Mission {
 			case 4:	setSubMissionPae(0, 0, 32);	setSubMissionPae(1, 0, 41);	setSubMissionPae(2, 0, 47); break;
 		}
 		
-		setSubMissionDouble(0, n_value_2 + Utils.getRandomInt(2));
+		setSubMissionDouble(0, subDouble + Utils.getRandomInt(2));
 	}
 	
 	/**

@@ -12,10 +12,10 @@ public class MoveEatPae {
 	private byte[][] plus_other_check;
 	MatGoPlay matGoPlay;
 	
-	public MoveEatPae(MatGoPlay pt_class){
-		plus_p_check = new byte[28];
+	public MoveEatPae(MatGoPlay matGoPlay){
+		plus_p_check = new byte[WhaToo.count_P];
 		plus_other_check = new byte[3][10];
-		matGoPlay = pt_class;
+		this.matGoPlay = matGoPlay;
 	}
 	
 	public void init(){
@@ -65,8 +65,8 @@ public class MoveEatPae {
 		return plus_p_check.length;
 	}
 	
-	public void setPlusP(byte[] int_array){
-		System.arraycopy(int_array, 0, plus_p_check, 0, int_array.length);
+	public void setPlusP(byte[] byte_array){
+		System.arraycopy(byte_array, 0, plus_p_check, 0, byte_array.length);
 	}
 	
 	public void setPlusP(int index1, int value){
@@ -97,8 +97,8 @@ public class MoveEatPae {
 		return plus_other_check[index1][index2];
 	}
 	
-	public void setPlusPae(int index1, byte[] int_array){
-		System.arraycopy(int_array, 0, plus_other_check[index1], 0, int_array.length);
+	public void setPlusPae(int index1, byte[] byte_array){
+		System.arraycopy(byte_array, 0, plus_other_check[index1], 0, byte_array.length);
 	}
 	
 	public void setPlusPae(int index1, int index2, int value){
@@ -132,48 +132,48 @@ public class MoveEatPae {
 	
 	// Takes pi worth Step from the opponent into plus_p_check; pi kinds 4, 5, 6 count 1, 2, 3.
 	public boolean plus_p_Check(byte index_who, int Step){
-		int to = 0;
+		int taken = 0;
 		int idx = 0;
-		int temp = 1;
+		int other = 1;
 		boolean chk = false;
 		
-		// temp is the opponent, whose pi are taken.
-		if(index_who == 0) temp = 1;
-		else temp = 0;
+		// other is the opponent, whose pi are taken.
+		if(index_who == 0) other = 1;
+		else other = 0;
 		
 		// one single pi and one triple pi, two needed: give the triple pi
-		if( (Step == 2) && (matGoPlay.eatPae.getEatPaeCount(temp, WhaToo.P3) == 1) && (matGoPlay.eatPae.getEatPaeCount(temp, WhaToo.P2) == 0) && (matGoPlay.eatPae.getEatPaeCount(temp, WhaToo.P) == 1) ){
-			plus_p_check[0] = pick_P(temp, 6);
+		if( (Step == 2) && (matGoPlay.eatPae.getEatPaeCount(other, WhaToo.P3) == 1) && (matGoPlay.eatPae.getEatPaeCount(other, WhaToo.P2) == 0) && (matGoPlay.eatPae.getEatPaeCount(other, WhaToo.P) == 1) ){
+			plus_p_check[0] = pick_P(other, 6);
 		}else{ // largest pi first without going over Step
 			
 			// Example: Step 5 with one triple, two doubles and three singles takes the triple (3),
 			// then one double (5), then stops.
-			while(0 < matGoPlay.eatPae.getEatPaeCount(temp, WhaToo.P3) && to + 3 <= Step){
-				plus_p_check[idx] = pick_P(temp, 6);
+			while(0 < matGoPlay.eatPae.getEatPaeCount(other, WhaToo.P3) && taken + 3 <= Step){
+				plus_p_check[idx] = pick_P(other, 6);
 				idx++;
-				to += 3;
+				taken += 3;
 			}
-			while(0 < matGoPlay.eatPae.getEatPaeCount(temp, WhaToo.P2) && to + 2 <= Step){
-				plus_p_check[idx] = pick_P(temp, 5);
+			while(0 < matGoPlay.eatPae.getEatPaeCount(other, WhaToo.P2) && taken + 2 <= Step){
+				plus_p_check[idx] = pick_P(other, 5);
 				idx++;
-				to += 2;
+				taken += 2;
 			}
-			while(0 < matGoPlay.eatPae.getEatPaeCount(temp, WhaToo.P) && to < Step){
-				plus_p_check[idx] = pick_P(temp, 4);
+			while(0 < matGoPlay.eatPae.getEatPaeCount(other, WhaToo.P) && taken < Step){
+				plus_p_check[idx] = pick_P(other, 4);
 				idx++;
-				to++;
+				taken++;
 			}
 			
 			// still short: make up with larger pi
-			while(to < Step){
-				if(0 < matGoPlay.eatPae.getEatPaeCount(temp, WhaToo.P2)){
-					plus_p_check[idx] = pick_P(temp, 5);
+			while(taken < Step){
+				if(0 < matGoPlay.eatPae.getEatPaeCount(other, WhaToo.P2)){
+					plus_p_check[idx] = pick_P(other, 5);
 					idx++;
-					to += 2;
-				}else if(0 < matGoPlay.eatPae.getEatPaeCount(temp, WhaToo.P3)){
-					plus_p_check[idx] = pick_P(temp, 6);
+					taken += 2;
+				}else if(0 < matGoPlay.eatPae.getEatPaeCount(other, WhaToo.P3)){
+					plus_p_check[idx] = pick_P(other, 6);
 					idx++;
-					to += 3;
+					taken += 3;
 				}else break;
 			}
 		}
@@ -207,9 +207,9 @@ public class MoveEatPae {
 				index_piece = (byte) matGoPlay.eatPae.getPEatPaeNum(index_who, i);
 				matGoPlay.eatPae.setPEatPaeNum(index_who, i, 99);
 				// Kinds 4, 5 and 6 map to count slots 3, 4 and 5, that is P, P2 and P3.
-				matGoPlay.eatPae.setEatPaeCount(index_who, eat_P_kind-4+3, -1);
+				matGoPlay.eatPae.setEatPaeCount(index_who, eat_P_kind-4+WhaToo.P, -1);
 
-				for(int k = i+1; k < 28; k++){
+				for(int k = i+1; k < WhaToo.count_P; k++){
 					if(matGoPlay.eatPae.getPEatPaeNum(index_who, k) != 99){
 						matGoPlay.eatPae.setPEatPaeNum(index_who, i, matGoPlay.eatPae.getPEatPaeNum(index_who, k));
 						matGoPlay.eatPae.setPEatPaeNum(index_who, k, 99);
@@ -224,21 +224,21 @@ public class MoveEatPae {
 	
 	
 	// same as above, skipping cards used in the main or sub mission
-	private byte pick_P(int index_who, int eat_P_kind, byte[][] arr, byte[][] arr2){
+	private byte pick_P(int index_who, int eat_P_kind, byte[][] mainMission, byte[][] subMission){
 		byte index_piece = 99;
 		
 		for(int i = matGoPlay.eatPae.getEatPaeCount(index_who, WhaToo.P) + matGoPlay.eatPae.getEatPaeCount(index_who, WhaToo.P2) + matGoPlay.eatPae.getEatPaeCount(index_who, WhaToo.P3) - 1; i >= 0; i--){
 			if(WhaToo.whaToo[matGoPlay.eatPae.getPEatPaeNum(index_who, i)][1] == eat_P_kind){
 				boolean chk = false;
-				for(int k = 0; k < arr.length; k++){
-					if(arr[k][0] == matGoPlay.eatPae.getPEatPaeNum(index_who, i)){
+				for(int k = 0; k < mainMission.length; k++){
+					if(mainMission[k][0] == matGoPlay.eatPae.getPEatPaeNum(index_who, i)){
 						chk = true;
 						break;
 					}
 				}
 				if(!chk){
-					for(int k = 0; k < arr2.length; k++){
-						if(arr2[k][0] == matGoPlay.eatPae.getPEatPaeNum(index_who, i)){
+					for(int k = 0; k < subMission.length; k++){
+						if(subMission[k][0] == matGoPlay.eatPae.getPEatPaeNum(index_who, i)){
 							chk = true;
 							break;
 						}
@@ -247,9 +247,9 @@ public class MoveEatPae {
 				if(!chk){
 					index_piece = (byte) matGoPlay.eatPae.getPEatPaeNum(index_who, i);
 					matGoPlay.eatPae.setPEatPaeNum(index_who, i, 99);
-					matGoPlay.eatPae.setEatPaeCount(index_who, eat_P_kind-4+3, -1);
+					matGoPlay.eatPae.setEatPaeCount(index_who, eat_P_kind-4+WhaToo.P, -1);
 
-					for(int k = i+1; k < 28; k++){
+					for(int k = i+1; k < WhaToo.count_P; k++){
 						if(matGoPlay.eatPae.getPEatPaeNum(index_who, k) != 99){
 							matGoPlay.eatPae.setPEatPaeNum(index_who, i, matGoPlay.eatPae.getPEatPaeNum(index_who, k));
 							matGoPlay.eatPae.setPEatPaeNum(index_who, k, 99);
@@ -265,24 +265,24 @@ public class MoveEatPae {
 	
 	public byte pick_P(int index_who){
 		byte index_piece = 99;
-		int eat_P_kind = 1;
+		int other = 1;
 		
-		if(index_who == 0) eat_P_kind = 1;
-		else eat_P_kind = 0;
+		if(index_who == 0) other = 1;
+		else other = 0;
 		
 		// Takes the last pi whatever its kind. Being last, no entries need shifting. Returns 99
 		// when the opponent has no pi.
-		int last = matGoPlay.eatPae.getEatPaeCount(eat_P_kind, WhaToo.P) + matGoPlay.eatPae.getEatPaeCount(eat_P_kind, WhaToo.P2) + matGoPlay.eatPae.getEatPaeCount(eat_P_kind, WhaToo.P3) - 1;
+		int last = matGoPlay.eatPae.getEatPaeCount(other, WhaToo.P) + matGoPlay.eatPae.getEatPaeCount(other, WhaToo.P2) + matGoPlay.eatPae.getEatPaeCount(other, WhaToo.P3) - 1;
 		if(last >= 0){
-			index_piece = (byte) matGoPlay.eatPae.getPEatPaeNum(eat_P_kind, last);
-			matGoPlay.eatPae.setPEatPaeNum(eat_P_kind, last, 99);
+			index_piece = (byte) matGoPlay.eatPae.getPEatPaeNum(other, last);
+			matGoPlay.eatPae.setPEatPaeNum(other, last, 99);
 			// Only kinds 4, 5 and 6 change a count.
 			if(WhaToo.whaToo[index_piece][1] == 4){
-				matGoPlay.eatPae.setEatPaeCount(eat_P_kind, WhaToo.P, -1);
+				matGoPlay.eatPae.setEatPaeCount(other, WhaToo.P, -1);
 			}else if(WhaToo.whaToo[index_piece][1] == 5){
-				matGoPlay.eatPae.setEatPaeCount(eat_P_kind, WhaToo.P2, -1);
+				matGoPlay.eatPae.setEatPaeCount(other, WhaToo.P2, -1);
 			}else if(WhaToo.whaToo[index_piece][1] == 6){
-				matGoPlay.eatPae.setEatPaeCount(eat_P_kind, WhaToo.P3, -1);
+				matGoPlay.eatPae.setEatPaeCount(other, WhaToo.P3, -1);
 			}
 		}
 		return index_piece;
@@ -290,15 +290,15 @@ public class MoveEatPae {
 	
 	public byte pick_Kwang(int index_who){
 		byte index_piece = 99;
-		int eat_Kwang_kind = 1;
+		int other = 1;
 		
-		if(index_who == 0) eat_Kwang_kind = 1;
-		else eat_Kwang_kind = 0;
+		if(index_who == 0) other = 1;
+		else other = 0;
 		
-		if(matGoPlay.eatPae.getEatPaeCount(eat_Kwang_kind, WhaToo.KWANG) > 0){
-			index_piece = (byte) matGoPlay.eatPae.getKwangEatPaeNum(eat_Kwang_kind, matGoPlay.eatPae.getEatPaeCount(eat_Kwang_kind, WhaToo.KWANG) - 1);
-			matGoPlay.eatPae.setKwangEatPaeNum(eat_Kwang_kind, matGoPlay.eatPae.getEatPaeCount(eat_Kwang_kind, WhaToo.KWANG) - 1, 99);
-			matGoPlay.eatPae.setEatPaeCount(eat_Kwang_kind, WhaToo.KWANG, -1);
+		if(matGoPlay.eatPae.getEatPaeCount(other, WhaToo.KWANG) > 0){
+			index_piece = (byte) matGoPlay.eatPae.getKwangEatPaeNum(other, matGoPlay.eatPae.getEatPaeCount(other, WhaToo.KWANG) - 1);
+			matGoPlay.eatPae.setKwangEatPaeNum(other, matGoPlay.eatPae.getEatPaeCount(other, WhaToo.KWANG) - 1, 99);
+			matGoPlay.eatPae.setEatPaeCount(other, WhaToo.KWANG, -1);
 			
 			// This card is not yet in index_who's count, so +1 gives the total after the handover.
 			// CHODAN, P2 and P3 stand for 3, 4 and 5.
@@ -309,41 +309,41 @@ public class MoveEatPae {
 			}else if(matGoPlay.eatPae.getEatPaeCount(index_who, WhaToo.KWANG)+1 == WhaToo.P3){
 				matGoPlay.jokBo.setJokboEvent(6, WhaToo.GODORI);
 			}
-			matGoPlay.jokBo.addJokboCount(WhaToo.KWANG3, eat_Kwang_kind, -1);
+			matGoPlay.jokBo.addJokboCount(WhaToo.KWANG3, other, -1);
 		}
 		return index_piece;
 	}
 	
 	public byte pick_Ten(int index_who, int TP){
 		byte index_piece = 99;
-		int eat_Ten_kind = 1;
+		int other = 1;
 		
-		if(index_who == 0) eat_Ten_kind = 1;
-		else eat_Ten_kind = 0;
+		if(index_who == 0) other = 1;
+		else other = 0;
 		
-		for(int i = matGoPlay.eatPae.getEatPaeCount(eat_Ten_kind, WhaToo.TEN)-1; i >= 0; i--){
+		for(int i = matGoPlay.eatPae.getEatPaeCount(other, WhaToo.TEN)-1; i >= 0; i--){
 			// With TP 1 the last ten of any card is taken. Otherwise only card 4, 12 or 29
 			// qualifies.
-			if(TP == 1 || matGoPlay.eatPae.getTenEatPaeNum(eat_Ten_kind, i) == 4 || matGoPlay.eatPae.getTenEatPaeNum(eat_Ten_kind, i) == 12 || matGoPlay.eatPae.getTenEatPaeNum(eat_Ten_kind, i) == 29){
-				index_piece = (byte) matGoPlay.eatPae.getTenEatPaeNum(eat_Ten_kind, i);
-				matGoPlay.eatPae.setTenEatPaeNum(eat_Ten_kind, i, 99);
-				matGoPlay.eatPae.setEatPaeCount(eat_Ten_kind, WhaToo.TEN, -1);
+			if(TP == 1 || matGoPlay.eatPae.getTenEatPaeNum(other, i) == 4 || matGoPlay.eatPae.getTenEatPaeNum(other, i) == 12 || matGoPlay.eatPae.getTenEatPaeNum(other, i) == 29){
+				index_piece = (byte) matGoPlay.eatPae.getTenEatPaeNum(other, i);
+				matGoPlay.eatPae.setTenEatPaeNum(other, i, 99);
+				matGoPlay.eatPae.setEatPaeCount(other, WhaToo.TEN, -1);
 				
 				// update jokbo
 				if(index_piece == 4 || index_piece == 12 || index_piece == 29){
 					matGoPlay.jokBo.setJokboEvent(0, WhaToo.GODORI);
-					matGoPlay.jokBo.addJokboCount(WhaToo.GODORI, eat_Ten_kind, -1);
+					matGoPlay.jokBo.addJokboCount(WhaToo.GODORI, other, -1);
 				}
 				
 				// check_9P follows card 32 to its new owner only when it pointed at the player
 				// losing the card.
-				if(index_piece == 32 && WhaToo.check_9P == eat_Ten_kind) 
+				if(index_piece == 32 && WhaToo.check_9P == other) 
 					WhaToo.check_9P = (byte) index_who;
 				
 				for(int k = i+1; k < 9; k++){
-					if(matGoPlay.eatPae.getTenEatPaeNum(eat_Ten_kind, k) != 99){
-						matGoPlay.eatPae.setTenEatPaeNum(eat_Ten_kind, i, matGoPlay.eatPae.getTenEatPaeNum(eat_Ten_kind, k));
-						matGoPlay.eatPae.setTenEatPaeNum(eat_Ten_kind, k, 99);
+					if(matGoPlay.eatPae.getTenEatPaeNum(other, k) != 99){
+						matGoPlay.eatPae.setTenEatPaeNum(other, i, matGoPlay.eatPae.getTenEatPaeNum(other, k));
+						matGoPlay.eatPae.setTenEatPaeNum(other, k, 99);
 						i = k;
 					}else break;
 				}
@@ -355,50 +355,49 @@ public class MoveEatPae {
 	
 	
 	
-	public byte pich_Five(int index_who, int TF){ // TF: 0 chungdan, 1 hongdan, 2 chodan, 3 any
+	public byte pick_Five(int index_who, int TF){ // TF: 0 chungdan, 1 hongdan, 2 chodan, 3 any
 		byte index_piece = 99;
-		int eat_Five_kind = 1;
-		int temp = 0, temp1 = 0, temp2 = 0;
+		int other = 1;
+		int pae1 = 0, pae2 = 0, pae3 = 0;
 		
 		
-		if(index_who == 0) eat_Five_kind = 1;
-		else eat_Five_kind = 0;
+		if(index_who == 0) other = 1;
+		else other = 0;
 		
 		// A TF outside 0..3 leaves 99 in all three, so only a slot holding 99 could match and 99
 		// is returned.
 		if(TF == 0){ 
-			temp = 21; temp1 = 33; temp2 = 37;
+			pae1 = 21; pae2 = 33; pae3 = 37;
 		}else if(TF == 1){ 
-			temp = 1; temp1 = 5; temp2 = 9;
+			pae1 = 1; pae2 = 5; pae3 = 9;
 		}else if(TF == 2){ 
-			temp = 13; temp1 = 17; temp2 = 25;
+			pae1 = 13; pae2 = 17; pae3 = 25;
 		}else{
-			temp = 99; temp1 = 99; temp2 = 99;
+			pae1 = 99; pae2 = 99; pae3 = 99;
 		}
 		
-		for(int i = matGoPlay.eatPae.getEatPaeCount(eat_Five_kind, WhaToo.FIVE)-1; i >= 0; i--){
-			if(TF == 3 || matGoPlay.eatPae.getFiveEatPaeNum(eat_Five_kind, i) == temp || matGoPlay.eatPae.getFiveEatPaeNum(eat_Five_kind, i) == temp1 || matGoPlay.eatPae.getFiveEatPaeNum(eat_Five_kind, i) == temp2){
-				index_piece = (byte) matGoPlay.eatPae.getFiveEatPaeNum(eat_Five_kind, i);
-				matGoPlay.eatPae.setFiveEatPaeNum(eat_Five_kind, i, 99);
-				matGoPlay.eatPae.setEatPaeCount(eat_Five_kind, WhaToo.FIVE, -1);
+		for(int i = matGoPlay.eatPae.getEatPaeCount(other, WhaToo.FIVE)-1; i >= 0; i--){
+			if(TF == 3 || matGoPlay.eatPae.getFiveEatPaeNum(other, i) == pae1 || matGoPlay.eatPae.getFiveEatPaeNum(other, i) == pae2 || matGoPlay.eatPae.getFiveEatPaeNum(other, i) == pae3){
+				index_piece = (byte) matGoPlay.eatPae.getFiveEatPaeNum(other, i);
+				matGoPlay.eatPae.setFiveEatPaeNum(other, i, 99);
+				matGoPlay.eatPae.setEatPaeCount(other, WhaToo.FIVE, -1);
 				
 				// update jokbo
 				if(index_piece == 21 || index_piece == 33 || index_piece == 37){
 					matGoPlay.jokBo.setJokboEvent(1, WhaToo.GODORI);
-					// TEN and CHUNGDAN are both 1, so this updates the same count slot.
-					matGoPlay.jokBo.addJokboCount(WhaToo.TEN, eat_Five_kind, -1);
+					matGoPlay.jokBo.addJokboCount(WhaToo.CHUNGDAN, other, -1);
 				}else if(index_piece == 1 || index_piece == 5 || index_piece == 9){
 					matGoPlay.jokBo.setJokboEvent(2, WhaToo.GODORI);
-					matGoPlay.jokBo.addJokboCount(WhaToo.HONGDAN, eat_Five_kind, -1);
+					matGoPlay.jokBo.addJokboCount(WhaToo.HONGDAN, other, -1);
 				}else if(index_piece == 13 || index_piece == 17 || index_piece == 25){
 					matGoPlay.jokBo.setJokboEvent(3, WhaToo.GODORI);
-					matGoPlay.jokBo.addJokboCount(WhaToo.CHODAN, eat_Five_kind, -1);
+					matGoPlay.jokBo.addJokboCount(WhaToo.CHODAN, other, -1);
 				}
 				
 				for(int k = i+1; k < 10; k++){
-					if(matGoPlay.eatPae.getFiveEatPaeNum(eat_Five_kind, k) != 99){
-						matGoPlay.eatPae.setFiveEatPaeNum(eat_Five_kind, i, matGoPlay.eatPae.getFiveEatPaeNum(eat_Five_kind, k));
-						matGoPlay.eatPae.setFiveEatPaeNum(eat_Five_kind, k, 99);
+					if(matGoPlay.eatPae.getFiveEatPaeNum(other, k) != 99){
+						matGoPlay.eatPae.setFiveEatPaeNum(other, i, matGoPlay.eatPae.getFiveEatPaeNum(other, k));
+						matGoPlay.eatPae.setFiveEatPaeNum(other, k, 99);
 						i = k;
 					}else break;
 				} break;

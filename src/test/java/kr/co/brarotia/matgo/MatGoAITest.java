@@ -38,13 +38,13 @@ public class MatGoAITest {
 		row(1, 5, 6);			// 2월 2장
 		row(2, 9, 10, 11);		// 3월 3장
 		hand(0, 0, 4, 8, 48, 12, 16, 17, 20, 21, 22);
-		ai.possible_eap_pae((byte) 0);
+		ai.possible_eat_pae((byte) 0);
 
 		int[] expected = { 1, 2, 3, 4, 5, 6, 6, 7, 7, 7 };
 		for (int i = 0; i < 10; i++) assertEquals("slot " + i, expected[i], ai.getEatPossiblePae(0, i));
 
 		hand(0, 12);
-		ai.possible_eap_pae((byte) 0);
+		ai.possible_eat_pae((byte) 0);
 		assertEquals(0, ai.getEatPossiblePae(0, 1));		// 빈 슬롯
 	}
 
