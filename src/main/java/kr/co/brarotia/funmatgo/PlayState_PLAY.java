@@ -62,8 +62,7 @@ public class PlayState_PLAY implements StateView{
 		win_ani = 0; 
 		aniCount = 0; 
 		speedCount = 0; 
-		// State 0 is S_GAME_PLAY.
-		state = 0; 
+		state = S_GAME_PLAY; 
 	}
 
 	@Override
@@ -195,18 +194,16 @@ public class PlayState_PLAY implements StateView{
 		viewerPlay.matGoPlay.savePaeWhaToo(who, pae_code);
 	}
 	
-	void handPaeEvent(byte who, int jokerType) {
-		switch(jokerType){
+	void handPaeEvent(byte who, int eventType) {
+		switch(eventType){
 		case 1: // 폭탄
 			viewerPlay.matGoEffect.setEffect(this, 11, 0, 11, (byte)0);
 			
 			// Bonus cards are only taken while throw_count is below 9.
 			if (WhaToo.throw_count < 9) viewerPlay.matGoPlay.moveEatPae.addP(1); 
 			play_count = 5;
-			before_state = 0;
-			// Literal 3 is S_EVENT_EFFECT and 0 is S_GAME_PLAY; the event handlers use raw
-			// numbers, so they must change together with the constants.
-			state = 3; // 이펙트
+			before_state = S_GAME_PLAY;
+			state = S_EVENT_EFFECT; // 이펙트
 			break;
 		
 		case 2: // 연사 or 흔들기
@@ -214,15 +211,15 @@ public class PlayState_PLAY implements StateView{
 
 			if (WhaToo.throw_count < 9) viewerPlay.matGoPlay.moveEatPae.addP(1);
 			play_count = 5;
-			before_state = 0;
-			state = 3; // 이펙트
+			before_state = S_GAME_PLAY;
+			state = S_EVENT_EFFECT; // 이펙트
 			break;
 		case 3: // 뻑			
 			viewerPlay.matGoEffect.setEffect(this, 3, 0, 17, (byte)0);
 
 			play_count = 5;
-			before_state = 0;
-			state = 3; // 이펙트
+			before_state = S_GAME_PLAY;
+			state = S_EVENT_EFFECT; // 이펙트
 			break;
 		case 4: // 쪽
 			boolean check = false;
@@ -249,8 +246,8 @@ public class PlayState_PLAY implements StateView{
 			}
 			
 			play_count = 5;
-			before_state = 0;
-			state = 3; // 이펙트
+			before_state = S_GAME_PLAY;
+			state = S_EVENT_EFFECT; // 이펙트
 			break;
 		case 5: // 설사
 			// 설사가 발생 했을때
@@ -269,26 +266,26 @@ public class PlayState_PLAY implements StateView{
 			}
 			break;
 		}
-		// This is reset for every jokerType, including values that no case handles.
+		// This is reset for every eventType, including values that no case handles.
 		effect_state = 0;
 	}
 	
-	void girlPaeEvent(byte who, int jokerType) {
-		switch(jokerType){
+	void giriPaeEvent(byte who, int eventType) {
+		switch(eventType){
 		case 1: // 폭탄
 			viewerPlay.matGoEffect.setEffect(this, 12, 0, 10, (byte)0);
 			viewerPlay.matGoPlay.moveEatPae.addP(1);
 			play_count = 12;
-			before_state = 0;
-			state = 3; // 이펙트
+			before_state = S_GAME_PLAY;
+			state = S_EVENT_EFFECT; // 이펙트
 			break;
 		
 		case 2: // 연사 or 흔들기
 			viewerPlay.matGoEffect.setEffect(this, 13, 0, 6, (byte)0);
 			viewerPlay.matGoPlay.moveEatPae.addP(1); 
 			play_count = 12;
-			before_state = 0;
-			state = 3; // 이펙트
+			before_state = S_GAME_PLAY;
+			state = S_EVENT_EFFECT; // 이펙트
 			break;
 		case 4: // 쪽
 			boolean check = false;
@@ -313,8 +310,8 @@ public class PlayState_PLAY implements StateView{
 			}
 			
 			play_count = 12;
-			before_state = 0;
-			state = 3; // 이펙트
+			before_state = S_GAME_PLAY;
+			state = S_EVENT_EFFECT; // 이펙트
 			break;
 		case 3: // 설사
 			// 동기 발생, 기타 동기 처리
@@ -358,8 +355,8 @@ public class PlayState_PLAY implements StateView{
 
 			win_ani = 0;
 			play_count = 12;
-			before_state = 0;
-			state = 3; // 이펙트
+			before_state = S_GAME_PLAY;
+			state = S_EVENT_EFFECT; // 이펙트
 			break;
 		case 5: // 바닥 같은 패 선택
 			// 바닥의 두 패가 같은 종류일 때
@@ -606,11 +603,11 @@ public class PlayState_PLAY implements StateView{
 			//폭탄 완
 			if(WhaToo.whaToo[WhaToo.throwPae[0]][0] == 13) {
 				// A type-13 hand card restarts the sequence. play_count 0 becomes 1 on the next
-				// advance, and state 1 is set.
+				// advance, and S_THROW_JOKER is set.
 				play_count = 0;
 				
 				aniCount = 0;
-				state = 1;
+				state = S_THROW_JOKER;
 				
 				return;
 			} else {			
@@ -651,13 +648,13 @@ public class PlayState_PLAY implements StateView{
 				play_count = 5;
 
 				aniCount = 0;
-				state = 2;
+				state = S_GIRI_JOKER;
 			} else {
 				//기리 = 손 이벤트 -> 나의턴
 				effect_state = viewerPlay.matGoPlay.effectCheckGiriWhatoo(WhaToo.now_player);
 				
 				if(effect_state != 0) {
-					girlPaeEvent(WhaToo.now_player, effect_state);
+					giriPaeEvent(WhaToo.now_player, effect_state);
 				}
 			}
 		} else if(play_count == 10) {
@@ -665,7 +662,7 @@ public class PlayState_PLAY implements StateView{
 		} else if(play_count == 11) {
 			//기리 = 손 이벤트 -> 나의턴
 			if(effect_state != 0) {
-				girlPaeEvent(WhaToo.now_player, effect_state);
+				giriPaeEvent(WhaToo.now_player, effect_state);
 			}
 		} else if(play_count == 13) {
 			// 99 in slot 1 means the card found no matching bottom slot. The sound plays if either
@@ -682,8 +679,8 @@ public class PlayState_PLAY implements StateView{
 				viewerPlay.matGoEffect.setEffect(this, 18, 0, 15, (byte)0);
 				viewerPlay.matGoPlay.moveEatPae.addP(1);
 				
-				before_state = 0;
-				state = 3;
+				before_state = S_GAME_PLAY;
+				state = S_EVENT_EFFECT;
 			} 
 		} else if(play_count == 14) {
 			//손패 정렬 완
@@ -697,17 +694,17 @@ public class PlayState_PLAY implements StateView{
 			
 			if(viewerPlay.matGoPlay.moveEatPae.getP() > 0) {
 				// 9 clear
-				int clear_player = ((WhaToo.now_player == 0 ? 1 : 0) * 1);
+				int clear_player = WhaToo.now_player == 0 ? 1 : 0;
 				
 				// P must exceed the opponent's weighted count, where kinds 3, 4 and 5 weigh 1, 2
 				// and 3. With 2, 1 and 0 of them the sum is 4, so P needs at least 5.
-				if(WhaToo.check_9P == clear_player && viewerPlay.matGoPlay.moveEatPae.getP() > (viewerPlay.matGoPlay.eatPae.getEatPaeCount(clear_player, 3) + viewerPlay.matGoPlay.eatPae.getEatPaeCount(clear_player, 4) * 2 + viewerPlay.matGoPlay.eatPae.getEatPaeCount(clear_player, 5) * 3)) {
+				if(WhaToo.check_9P == clear_player && viewerPlay.matGoPlay.moveEatPae.getP() > (viewerPlay.matGoPlay.eatPae.getEatPaeCount(clear_player, WhaToo.P) + viewerPlay.matGoPlay.eatPae.getEatPaeCount(clear_player, WhaToo.P2) * 2 + viewerPlay.matGoPlay.eatPae.getEatPaeCount(clear_player, WhaToo.P3) * 3)) {
 					if(clear_player == 0) {
 						//컴퓨터 승리
 						win_ani = 0;
 						
-						before_state = 0;
-						state = 6;
+						before_state = S_GAME_PLAY;
+						state = SEL_9P2;
 					} else {
 						// clear_player is only 0 or 1, so 101 keeps this branch from matching
 						// again.
@@ -716,16 +713,16 @@ public class PlayState_PLAY implements StateView{
 						if(viewerPlay.matGoPlay.moveEatPae.plus_p_Check(WhaToo.now_player, viewerPlay.matGoPlay.moveEatPae.getP())) {
 							viewerPlay.matGoEffect.setEffect(this, 30, 0, 4, (byte)0);
 							
-							before_state = 0;
-							state = 3;
+							before_state = S_GAME_PLAY;
+							state = S_EVENT_EFFECT;
 						}
 					}
 				} else {
 					if(viewerPlay.matGoPlay.moveEatPae.plus_p_Check(WhaToo.now_player, viewerPlay.matGoPlay.moveEatPae.getP())) {
 						viewerPlay.matGoEffect.setEffect(this, 30, 0, 4, (byte)0);
 						
-						before_state = 0;
-						state = 3;	
+						before_state = S_GAME_PLAY;
+						state = S_EVENT_EFFECT;	
 					}
 				}
 			}
@@ -739,55 +736,55 @@ public class PlayState_PLAY implements StateView{
 				
 				viewerPlay.matGoEffect.setEffect(this, 31, 0, 13, (byte)0);
 				
-				before_state = 0;
-				state = 3;
+				before_state = S_GAME_PLAY;
+				state = S_EVENT_EFFECT;
 			} else if(viewerPlay.matGoPlay.mission.subMission_Check(WhaToo.now_player)) {
 				play_count = 14;
 				
 				viewerPlay.matGoEffect.setEffect(this, 32, 0, 13, (byte)0);
 				
-				before_state = 0;
-				state = 3;	
+				before_state = S_GAME_PLAY;
+				state = S_EVENT_EFFECT;	
 			} else if(jokboEffect_Check(WhaToo.now_player)) { //족보 이펙트		
 				play_count = 14;
 				
-				before_state = 0;
-				state = 3;	
+				before_state = S_GAME_PLAY;
+				state = S_EVENT_EFFECT;	
 			}
 		} else if(play_count == 16) {
 			playEnd_Check(WhaToo.now_player);
 		}	
 	}
 
-	void drawGAME_PLAY(Canvas canvas, Paint paint, int left, int y) {
+	void drawGAME_PLAY(Canvas canvas, Paint paint, int x, int y) {
 		// 카드 날라오는 모션 처리, 바닥에 효과 이미지 넣어주기(성공 실패)		
 		//카드 손에서 낼 때
 		if(play_count == 0) {
 			if(WhaToo.now_player == 0) {
 				// Two rows of five, 113 px apart. Positions 0–4 sit 97 px up and 5–9 sit 78 px
 				// down. Position 7 gives x offset 2*113 - 15 = 211 and y offset +78.
-				Utils_Draw.drawImage(canvas, paint, Utils_Draw.getImageResize(viewerPlay.b_cardImg[WhaToo.throwPae[0]], 150.0f, 234.0f), left + WhaToo.playPAE_XY[0] + (WhaToo.throwPaePosi % 5) * 113 + (-15), y + WhaToo.playPAE_XY[1] + (WhaToo.throwPaePosi < 5 ? -97 : 78), 0);
+				Utils_Draw.drawImage(canvas, paint, Utils_Draw.getImageResize(viewerPlay.b_cardImg[WhaToo.throwPae[0]], 150.0f, 234.0f), x + WhaToo.playPAE_XY[0] + (WhaToo.throwPaePosi % 5) * 113 + (-15), y + WhaToo.playPAE_XY[1] + (WhaToo.throwPaePosi < 5 ? -97 : 78), 0);
 			} else {
-				// The other player's cards lie in one row, 72 px apart, starting at left - 379. y
+				// The other player's cards lie in one row, 72 px apart, starting at x - 379. y
 				// moves from 0 here to 100 in step 1.
-				Utils_Draw.drawImage(canvas, paint, Utils_Draw.getImageResize(viewerPlay.b_cardImg[WhaToo.throwPae[0]], 150.0f, 234.0f), left + (-357) + WhaToo.throwPaePosi * 72 + ((-22)), 0.0f, 0);
+				Utils_Draw.drawImage(canvas, paint, Utils_Draw.getImageResize(viewerPlay.b_cardImg[WhaToo.throwPae[0]], 150.0f, 234.0f), x + (-357) + WhaToo.throwPaePosi * 72 + ((-22)), 0.0f, 0);
 			}
 		} else if(play_count == 1) {
 			if(WhaToo.now_player == 0) {
 				// Same spot raised 100 px.
-				Utils_Draw.drawImage(canvas, paint, Utils_Draw.getImageResize(viewerPlay.b_cardImg[WhaToo.throwPae[0]], 150.0f, 234.0f), left + WhaToo.playPAE_XY[0] + (WhaToo.throwPaePosi % 5) * 113 + (-15), y + WhaToo.playPAE_XY[1] + (WhaToo.throwPaePosi < 5 ? -97 : 78) - 100, 0);
+				Utils_Draw.drawImage(canvas, paint, Utils_Draw.getImageResize(viewerPlay.b_cardImg[WhaToo.throwPae[0]], 150.0f, 234.0f), x + WhaToo.playPAE_XY[0] + (WhaToo.throwPaePosi % 5) * 113 + (-15), y + WhaToo.playPAE_XY[1] + (WhaToo.throwPaePosi < 5 ? -97 : 78) - 100, 0);
 			} else {
-				Utils_Draw.drawImage(canvas, paint, Utils_Draw.getImageResize(viewerPlay.b_cardImg[WhaToo.throwPae[0]], 150.0f, 234.0f), left + (-357) + WhaToo.throwPaePosi * 72 + ((-22)), 100.0f, 0);
+				Utils_Draw.drawImage(canvas, paint, Utils_Draw.getImageResize(viewerPlay.b_cardImg[WhaToo.throwPae[0]], 150.0f, 234.0f), x + (-357) + WhaToo.throwPaePosi * 72 + ((-22)), 100.0f, 0);
 			}
 		} else if(play_count == 2) {
 		//손패 이벤트 -> 나의턴
 			if(WhaToo.throwPae[1] != 99) {
 				// Offset 5 px for player 0 and -5 px for the other, so the card sits over the
 				// matched one.
-				viewerPlay.drawM_PAE(canvas, paint, WhaToo.throwPae[0], left + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0] + (WhaToo.now_player == 0 ? 5 : (-5)), y + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1] + (WhaToo.now_player == 0 ? 5 : (-5)), 0);
+				viewerPlay.drawM_PAE(canvas, paint, WhaToo.throwPae[0], x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0] + (WhaToo.now_player == 0 ? 5 : (-5)), y + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1] + (WhaToo.now_player == 0 ? 5 : (-5)), 0);
 				
 				if(throwEffectOn) {
-					Utils_Draw.drawImage(canvas, paint, throwEffectImg[0], left + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0] + 44, y + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1] + 68, 3);
+					Utils_Draw.drawImage(canvas, paint, throwEffectImg[0], x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0] + 44, y + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1] + 68, 3);
 					
 					// speedCount is 0 only on the tick this step began, so the sound fires once
 					// per step.
@@ -804,41 +801,41 @@ public class PlayState_PLAY implements StateView{
 				}
 			} else {
 				if(throwEffectOn) {
-					Utils_Draw.drawImage(canvas, paint, throwEffectImg[3], left + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][0] + 44, y + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][1] + 68, 3);
+					Utils_Draw.drawImage(canvas, paint, throwEffectImg[3], x + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][0] + 44, y + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][1] + 68, 3);
 					
 					if(speedCount == 0) {
 						GameInfo.soundManager.playEffect(1, false);
 					}
 				}
 				
-				viewerPlay.drawM_PAE(canvas, paint, WhaToo.throwPae[0], left + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][0] + (WhaToo.now_player == 0 ? 5 : (-5)), y + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][1] + (WhaToo.now_player == 0 ? 5 : (-5)), 0);
+				viewerPlay.drawM_PAE(canvas, paint, WhaToo.throwPae[0], x + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][0] + (WhaToo.now_player == 0 ? 5 : (-5)), y + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][1] + (WhaToo.now_player == 0 ? 5 : (-5)), 0);
 			}
 		} else if(play_count == 3) {		
 			// Frames 0–2 (match) and 3–5 (no match) play across steps 2–4. In steps 3 and 4 the
 			// card is drawn here only when it landed on an empty slot.
 			if(throwEffectOn) {
 				if(WhaToo.throwPae[1] != 99) {
-					Utils_Draw.drawImage(canvas, paint, throwEffectImg[1], left + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0] + 44, y + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1] + 68, 3);
+					Utils_Draw.drawImage(canvas, paint, throwEffectImg[1], x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0] + 44, y + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1] + 68, 3);
 				} else {
-					Utils_Draw.drawImage(canvas, paint, throwEffectImg[4], left + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][0] + 44, y + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][1] + 68, 3);
+					Utils_Draw.drawImage(canvas, paint, throwEffectImg[4], x + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][0] + 44, y + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][1] + 68, 3);
 					
-					viewerPlay.drawM_PAE(canvas, paint, WhaToo.throwPae[0], left + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][0], y + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][1], 0);
+					viewerPlay.drawM_PAE(canvas, paint, WhaToo.throwPae[0], x + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][0], y + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][1], 0);
 				}
 			}
 		} else if(play_count == 4) {
 		//손패 이벤트 -> 나의턴
 			if(throwEffectOn) {
 				if(WhaToo.throwPae[1] != 99) {
-					Utils_Draw.drawImage(canvas, paint, throwEffectImg[2], left + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0] + 44, y + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1] + 68, 3);
+					Utils_Draw.drawImage(canvas, paint, throwEffectImg[2], x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0] + 44, y + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1] + 68, 3);
 				} else {
-					Utils_Draw.drawImage(canvas, paint, throwEffectImg[5], left + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][0] + 44, y + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][1] + 68, 3);
+					Utils_Draw.drawImage(canvas, paint, throwEffectImg[5], x + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][0] + 44, y + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][1] + 68, 3);
 					
-					viewerPlay.drawM_PAE(canvas, paint, WhaToo.throwPae[0], left + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][0], y + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][1], 0);
+					viewerPlay.drawM_PAE(canvas, paint, WhaToo.throwPae[0], x + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][0], y + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][1], 0);
 				}
 			}
 		} else if(play_count == 5) {
 			// Raised one pixel per card left in the pile. Length 20 with 8 drawn lifts it 12 px.
-			Utils_Draw.drawImage(canvas, paint, Utils_Draw.getImageResize(viewerPlay.b_giriCardImg[0], 134.4f, 210.0f), left + WhaToo.giriPAE_XY[0] + (-11) + (-11), y + WhaToo.giriPAE_XY[1] + (-60) - (viewerPlay.matGoPlay.gamePae.getGiriPaeArrayLength() - WhaToo.giri_pae_count) + (-47), 0);
+			Utils_Draw.drawImage(canvas, paint, Utils_Draw.getImageResize(viewerPlay.b_giriCardImg[0], 134.4f, 210.0f), x + WhaToo.giriPAE_XY[0] + (-11) + (-11), y + WhaToo.giriPAE_XY[1] + (-60) - (viewerPlay.matGoPlay.gamePae.getGiriPaeArrayLength() - WhaToo.giri_pae_count) + (-47), 0);
 		
 			if(speedCount == 0) {
 				GameInfo.soundManager.playEffect(6, false);
@@ -846,20 +843,20 @@ public class PlayState_PLAY implements StateView{
 		} else if(play_count == 6) {
 			// Narrow image shifted 43 px right and 33 px up, drawn between the back in step 5 and
 			// the face in step 7.
-			Utils_Draw.drawImage(canvas, paint, Utils_Draw.getImageResize(viewerPlay.b_giriCardImg[1], 63.6f, 276.0f), left + WhaToo.giriPAE_XY[0] + (-11) + (-11) + 43, y + WhaToo.giriPAE_XY[1] + (-60) - (viewerPlay.matGoPlay.gamePae.getGiriPaeArrayLength() - WhaToo.giri_pae_count) + (-47) + (-33), 0);
+			Utils_Draw.drawImage(canvas, paint, Utils_Draw.getImageResize(viewerPlay.b_giriCardImg[1], 63.6f, 276.0f), x + WhaToo.giriPAE_XY[0] + (-11) + (-11) + 43, y + WhaToo.giriPAE_XY[1] + (-60) - (viewerPlay.matGoPlay.gamePae.getGiriPaeArrayLength() - WhaToo.giri_pae_count) + (-47) + (-33), 0);
 		} else if(play_count == 7) {
 		//기리패
-			Utils_Draw.drawImage(canvas, paint, Utils_Draw.getImageResize(viewerPlay.b_cardImg[WhaToo.giriPae[0]], 134.4f, 210.0f), left + WhaToo.giriPAE_XY[0] + (-11) + (-11), y + WhaToo.giriPAE_XY[1] + (-60) - (viewerPlay.matGoPlay.gamePae.getGiriPaeArrayLength() - WhaToo.giri_pae_count) + (-47), 0);
+			Utils_Draw.drawImage(canvas, paint, Utils_Draw.getImageResize(viewerPlay.b_cardImg[WhaToo.giriPae[0]], 134.4f, 210.0f), x + WhaToo.giriPAE_XY[0] + (-11) + (-11), y + WhaToo.giriPAE_XY[1] + (-60) - (viewerPlay.matGoPlay.gamePae.getGiriPaeArrayLength() - WhaToo.giri_pae_count) + (-47), 0);
 		} else if(play_count == 8) {
-			Utils_Draw.drawImage(canvas, paint, Utils_Draw.getImageResize(viewerPlay.b_cardImg[WhaToo.giriPae[0]], 134.4f, 210.0f), left + WhaToo.giriPAE_XY[0] + (-11) + (-11), y + WhaToo.giriPAE_XY[1] + (-60) - (viewerPlay.matGoPlay.gamePae.getGiriPaeArrayLength() - WhaToo.giri_pae_count) + (-47), 0);
+			Utils_Draw.drawImage(canvas, paint, Utils_Draw.getImageResize(viewerPlay.b_cardImg[WhaToo.giriPae[0]], 134.4f, 210.0f), x + WhaToo.giriPAE_XY[0] + (-11) + (-11), y + WhaToo.giriPAE_XY[1] + (-60) - (viewerPlay.matGoPlay.gamePae.getGiriPaeArrayLength() - WhaToo.giri_pae_count) + (-47), 0);
 		} else if(play_count == 9) {
 		//기리 = 손 이벤트 -> 나의턴
 			if(WhaToo.giriPae[1] != 99) {
 				// Pile cards are offset +10 on both axes regardless of player.
-				viewerPlay.drawM_PAE(canvas, paint, WhaToo.giriPae[0], left + WhaToo.bottomPAE_XY[WhaToo.giriPae[1]][0] + 10, y + WhaToo.bottomPAE_XY[WhaToo.giriPae[1]][1] + 10, 0);
+				viewerPlay.drawM_PAE(canvas, paint, WhaToo.giriPae[0], x + WhaToo.bottomPAE_XY[WhaToo.giriPae[1]][0] + 10, y + WhaToo.bottomPAE_XY[WhaToo.giriPae[1]][1] + 10, 0);
 				
 				if(throwEffectOn) {
-					Utils_Draw.drawImage(canvas, paint, throwEffectImg[0], left + WhaToo.bottomPAE_XY[WhaToo.giriPae[1]][0] + 44, y + WhaToo.bottomPAE_XY[WhaToo.giriPae[1]][1] + 68, 3);
+					Utils_Draw.drawImage(canvas, paint, throwEffectImg[0], x + WhaToo.bottomPAE_XY[WhaToo.giriPae[1]][0] + 44, y + WhaToo.bottomPAE_XY[WhaToo.giriPae[1]][1] + 68, 3);
 					
 					if(speedCount == 0) {
 						if(viewerPlay.matGoPlay.calculate.getGoCount(WhaToo.now_player) < 3) {
@@ -874,10 +871,10 @@ public class PlayState_PLAY implements StateView{
 			} else if(WhaToo.whaToo[WhaToo.giriPae[0]][0] == 13 && WhaToo.throwPae[1] != 99) {
 				// A type-13 pile card with no match of its own is drawn on the slot the hand card
 				// matched.
-				viewerPlay.drawM_PAE(canvas, paint, WhaToo.giriPae[0], left + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0] + 10, y + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1] + 10, 0);
+				viewerPlay.drawM_PAE(canvas, paint, WhaToo.giriPae[0], x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0] + 10, y + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1] + 10, 0);
 				
 				if(throwEffectOn) {
-					Utils_Draw.drawImage(canvas, paint, throwEffectImg[0], left + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0] + 44, y + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1] + 68, 3);
+					Utils_Draw.drawImage(canvas, paint, throwEffectImg[0], x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0] + 44, y + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1] + 68, 3);
 					
 					if(speedCount == 0) {
 						if(viewerPlay.matGoPlay.calculate.getGoCount(WhaToo.now_player) < 3) {
@@ -891,38 +888,38 @@ public class PlayState_PLAY implements StateView{
 				}
 			} else {
 				if(throwEffectOn) {
-					Utils_Draw.drawImage(canvas, paint, throwEffectImg[3], left + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][0] + 44, y + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][1] + 68, 3);
+					Utils_Draw.drawImage(canvas, paint, throwEffectImg[3], x + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][0] + 44, y + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][1] + 68, 3);
 					
 					if(speedCount == 0) {
 						GameInfo.soundManager.playEffect(1, false);
 					}
 				}
 				
-				viewerPlay.drawM_PAE(canvas, paint, WhaToo.giriPae[0], left + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][0] + 10, y + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][1] + 10, 0);
+				viewerPlay.drawM_PAE(canvas, paint, WhaToo.giriPae[0], x + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][0] + 10, y + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][1] + 10, 0);
 			}
 		} else if(play_count == 10) {		
 			if(throwEffectOn) {
 				if(WhaToo.giriPae[1] != 99) {
-					Utils_Draw.drawImage(canvas, paint, throwEffectImg[1], left + WhaToo.bottomPAE_XY[WhaToo.giriPae[1]][0] + 44, y + WhaToo.bottomPAE_XY[WhaToo.giriPae[1]][1] + 68, 3);
+					Utils_Draw.drawImage(canvas, paint, throwEffectImg[1], x + WhaToo.bottomPAE_XY[WhaToo.giriPae[1]][0] + 44, y + WhaToo.bottomPAE_XY[WhaToo.giriPae[1]][1] + 68, 3);
 				} else if(WhaToo.whaToo[WhaToo.giriPae[0]][0] == 13 && WhaToo.throwPae[1] != 99) {
-					Utils_Draw.drawImage(canvas, paint, throwEffectImg[1], left + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0] + 44, y + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1] + 68, 3);
+					Utils_Draw.drawImage(canvas, paint, throwEffectImg[1], x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0] + 44, y + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1] + 68, 3);
 				} else {
-					Utils_Draw.drawImage(canvas, paint, throwEffectImg[4], left + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][0] + 44, y + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][1] + 68, 3);
+					Utils_Draw.drawImage(canvas, paint, throwEffectImg[4], x + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][0] + 44, y + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][1] + 68, 3);
 				
-					viewerPlay.drawM_PAE(canvas, paint, WhaToo.giriPae[0], left + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][0], y + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][1], 0);
+					viewerPlay.drawM_PAE(canvas, paint, WhaToo.giriPae[0], x + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][0], y + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][1], 0);
 				}
 			}			
 		} else if(play_count == 11) {
 		//기리 = 손 이벤트 -> 나의턴
 			if(throwEffectOn) {
 				if(WhaToo.giriPae[1] != 99) {
-					Utils_Draw.drawImage(canvas, paint, throwEffectImg[2], left + WhaToo.bottomPAE_XY[WhaToo.giriPae[1]][0] + 44, y + WhaToo.bottomPAE_XY[WhaToo.giriPae[1]][1] + 68, 3);
+					Utils_Draw.drawImage(canvas, paint, throwEffectImg[2], x + WhaToo.bottomPAE_XY[WhaToo.giriPae[1]][0] + 44, y + WhaToo.bottomPAE_XY[WhaToo.giriPae[1]][1] + 68, 3);
 				} else if(WhaToo.whaToo[WhaToo.giriPae[0]][0] == 13 && WhaToo.throwPae[1] != 99) {
-					Utils_Draw.drawImage(canvas, paint, throwEffectImg[2], left + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0] + 44, y + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1] + 68, 3);
+					Utils_Draw.drawImage(canvas, paint, throwEffectImg[2], x + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][0] + 44, y + WhaToo.bottomPAE_XY[WhaToo.throwPae[1]][1] + 68, 3);
 				} else {
-					Utils_Draw.drawImage(canvas, paint, throwEffectImg[5], left + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][0] + 44, y + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][1] + 68, 3);
+					Utils_Draw.drawImage(canvas, paint, throwEffectImg[5], x + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][0] + 44, y + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][1] + 68, 3);
 				
-					viewerPlay.drawM_PAE(canvas, paint, WhaToo.giriPae[0], left + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][0], y + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][1], 0);
+					viewerPlay.drawM_PAE(canvas, paint, WhaToo.giriPae[0], x + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][0], y + WhaToo.bottomPAE_XY[WhaToo.emptyBottom][1], 0);
 				}
 			}
 		}
@@ -964,38 +961,38 @@ public class PlayState_PLAY implements StateView{
 	            WhaToo.throwPaePosi = 99;
     			WhaToo.throwPae[0] = 99;
     			if(viewerPlay.matGoPlay.moveEatPae.getP() > 0){
-    				int other_ = 0;
+    				int opponent = 0;
 	                if ( WhaToo.now_player == 0 ) {
-	                    other_ = 1;
+	                    opponent = 1;
 	                }
 	                // The other player's counts for kinds 3, 4 and 5 are weighted 1, 2 and 3. For
 	                // example, counts 2, 1 and 1 give 2+2+3 = 7, and getP must exceed that.
-	                if(WhaToo.check_9P == other_ && viewerPlay.matGoPlay.moveEatPae.getP() > 
-	                viewerPlay.matGoPlay.eatPae.getEatPaeCount(other_, 3)
-	                + viewerPlay.matGoPlay.eatPae.getEatPaeCount(other_, 4) * 2
-	                + viewerPlay.matGoPlay.eatPae.getEatPaeCount(other_, 5) * 3){	                	
-	                	// For player 0 this branch skips plus_p_Check and goes straight to state 6
+	                if(WhaToo.check_9P == opponent && viewerPlay.matGoPlay.moveEatPae.getP() > 
+	                viewerPlay.matGoPlay.eatPae.getEatPaeCount(opponent, WhaToo.P)
+	                + viewerPlay.matGoPlay.eatPae.getEatPaeCount(opponent, WhaToo.P2) * 2
+	                + viewerPlay.matGoPlay.eatPae.getEatPaeCount(opponent, WhaToo.P3) * 3){	                	
+	                	// For player 0 this branch skips plus_p_Check and goes straight to SEL_9P2
 	                	// with the win animation reset.
-	                	if(other_ == 0){
+	                	if(opponent == 0){
 	                		win_ani  = 0;
-			                before_state = 1;
-			                this.state   = 6;
+			                before_state = S_THROW_JOKER;
+			                this.state   = SEL_9P2;
 			                
 	                	}else{
-		                	// 101 never equals other_, which is only 0 or 1, so this check cannot
+		                	// 101 never equals opponent, which is only 0 or 1, so this check cannot
 		                	// pass again until check_9P is reset.
 		                	WhaToo.check_9P = 101;
 		                	if ( viewerPlay.matGoPlay.moveEatPae.plus_p_Check(WhaToo.now_player,viewerPlay.matGoPlay.moveEatPae.getP() ) ) {
 			                	viewerPlay.matGoEffect.setEffect( this, 30, 0, 4,  (byte)0 );
-			                    before_state = 1;
-			                    this.state =  3;	               
+			                    before_state = S_THROW_JOKER;
+			                    this.state =  S_EVENT_EFFECT;	               
 			                }
 	                	}
 	                }else{
 	                	if ( viewerPlay.matGoPlay.moveEatPae.plus_p_Check(WhaToo.now_player,viewerPlay.matGoPlay.moveEatPae.getP() ) ) {
 		                	viewerPlay.matGoEffect.setEffect( this, 30, 0, 4,  (byte)0 );
-		                    before_state = 1;
-		                    this.state =  3;	               
+		                    before_state = S_THROW_JOKER;
+		                    this.state =  S_EVENT_EFFECT;	               
 		                }
 	                }	 
     			}
@@ -1023,10 +1020,10 @@ public class PlayState_PLAY implements StateView{
 			// The stack offset is giri_pae_count minus the deck length. For example, 5 drawn from
 			// 20 gives -15, so the deck image moves down as cards are drawn.
 			Utils_Draw.drawImage( canvas, paint, viewerPlay.b_giriCardImg[0], startPosiW+WhaToo.giriPAE_XY[0]-11,
-	                startPosiH + WhaToo.giriPAE_XY[1]-42-(int)viewerPlay.matGoPlay.gamePae.getGiriPaeArrayLength()+(int)WhaToo.giri_pae_count, 0 );
+	                startPosiH + WhaToo.giriPAE_XY[1]-42-viewerPlay.matGoPlay.gamePae.getGiriPaeArrayLength()+WhaToo.giri_pae_count, 0 );
 		}else if(aniCount == 3){
 			Utils_Draw.drawImage( canvas, paint, viewerPlay.b_giriCardImg[0], startPosiW+WhaToo.giriPAE_XY[0]-11,
-	                startPosiH + WhaToo.giriPAE_XY[1]-42-(int)viewerPlay.matGoPlay.gamePae.getGiriPaeArrayLength()+(int)WhaToo.giri_pae_count+(WhaToo.now_player==0?150:-150), 0 );
+	                startPosiH + WhaToo.giriPAE_XY[1]-42-viewerPlay.matGoPlay.gamePae.getGiriPaeArrayLength()+WhaToo.giri_pae_count+(WhaToo.now_player==0?150:-150), 0 );
 		}else if(aniCount == 4){
 			if(WhaToo.now_player == 0){
 				// There are five cards per row, 113 px apart. For example, slot 7 gives column 2,
@@ -1069,8 +1066,8 @@ public class PlayState_PLAY implements StateView{
     		}else if(aniCount == 4){
     			WhaToo.giriPae[0] = 99;
     			aniCount  = 0;
-    			play_count = (byte) ( 5 );
-    			state = 0;
+    			play_count = 5;
+    			state = S_GAME_PLAY;
     		}
     	}
     }
@@ -2552,7 +2549,7 @@ public class PlayState_PLAY implements StateView{
 					// with getTenEatPaeNum. The branch below uses category 2 with
 					// getFiveEatPaeNum.
 					for (int i = 0; i < viewerPlay.matGoPlay.eatPae
-							.getEatPaeCount(WhaToo.now_player, 1); i++) {
+							.getEatPaeCount(WhaToo.now_player, WhaToo.TEN); i++) {
 						// A card is highlighted only if its number is one of the three listed. Any
 						// other eaten card in this category is skipped and does not advance count.
 						if (viewerPlay.matGoPlay.eatPae.getTenEatPaeNum(
@@ -2577,7 +2574,7 @@ public class PlayState_PLAY implements StateView{
 				else {
 					int count = 0;
 					for (int i = 0; i < viewerPlay.matGoPlay.eatPae
-							.getEatPaeCount(WhaToo.now_player, 2); i++) {
+							.getEatPaeCount(WhaToo.now_player, WhaToo.FIVE); i++) {
 						// The loop runs over category 2 once, and the state decides which three
 						// card numbers qualify. A state outside 20–22 draws nothing here.
 						if (viewerPlay.matGoEffect.isState((short) 20)) {
@@ -2685,14 +2682,14 @@ public class PlayState_PLAY implements StateView{
 			Utils_Draw.fillRect(g, paint, cx - 250, cy - 360 + 75, 500, 120);
 			paint.setAlpha(255);
 			
-			// returnItemDouble always returns 1, so d equals doubleCalculate for the current
+			// returnItemDouble always returns 1, so multiplier equals doubleCalculate for the current
 			// player.
-			long d = viewerPlay.doubleCalculate(WhaToo.now_player) * returnItemDouble();
+			long multiplier = viewerPlay.doubleCalculate(WhaToo.now_player) * returnItemDouble();
 			// Suffixes run from the largest unit at index 0 down to an empty one at index 12.
 			// count indexes this array, so units must be as long as cStr (13). If it were shorter,
 			// cStr[count + 1] would point at the wrong unit.
 			String cStr[] = {"극", "재","정","간","구","양","자","해","경", "조", "억","만", ""}; 
-			int units[] = viewerPlay.cal_Money((byte)0, viewerPlay.matGoPlay.calculate.getScore(0, 0) + viewerPlay.matGoPlay.calculate.getGoCount(0), (int)GameInfo.pan_money.getDisplayValue(), d);
+			int units[] = viewerPlay.cal_Money((byte)0, viewerPlay.matGoPlay.calculate.getScore(0, 0) + viewerPlay.matGoPlay.calculate.getGoCount(0), (int)GameInfo.pan_money.getDisplayValue(), multiplier);
             long a = 0, b = 0;
             int count = 12;
 			// Scans from the highest index, which pairs with cStr[0], down to the first nonzero
@@ -2770,11 +2767,11 @@ public class PlayState_PLAY implements StateView{
 			// view.
 			if(y > GameInfo.cY + WhaToo.eatPAE_XY[1][1] && y < GameInfo.cY + WhaToo.eatPAE_XY[1][1] + 104 + 40){
 				selectEatPae = 1;
-				state = 12;
+				state = S_EAT_PAE_VIEW;
 				GameInfo.soundManager.playFirstEffect(1,false);
 			}else if (y > GameInfo.cY + WhaToo.eatPAE_XY[1][0] - 40 && y < GameInfo.cY + WhaToo.eatPAE_XY[1][0] + 104){
 				selectEatPae = 0;
-				state = 12;
+				state = S_EAT_PAE_VIEW;
 				GameInfo.soundManager.playFirstEffect(1, false);
 			}else{
 				win_ani = 0;
@@ -2792,17 +2789,17 @@ public class PlayState_PLAY implements StateView{
 			} else if (x > GameInfo.cX - 110 - 100 && x < GameInfo.cX - 110 + 100 && y > GameInfo.cY - 360 + 300 - 70
 					&& y < GameInfo.cY - 360 + 300 + 70) {
 				viewerPlay.matGoEffect.setEffect(this,9,0,13,(byte)0);
-				// before_state records where play resumes after the effect shown in state 3.
+				// before_state records where play resumes after the effect shown in S_EVENT_EFFECT.
 				// pressedSEL_9P2 returns to it directly.
-				before_state = 11;
-				state = 3;
+				before_state = S_GAME_WAIT;
+				state = S_EVENT_EFFECT;
 			} else if (x > GameInfo.cX + 110 - 100 && x < GameInfo.cX + 110 + 100 && y > GameInfo.cY - 360 + 300 - 70
 					&& y < GameInfo.cY - 360 + 300 + 70) {
 				GameInfo.soundManager.playEffect(40, false);
 				viewerPlay.matGoEffect.setEffect(this,0,0,0,(byte)0);
 				aniCount = 0;
-				before_state = 9;
-				state = 3;
+				before_state = S_RESULT;
+				state = S_EVENT_EFFECT;
 			}
 		}
 	}
@@ -2855,7 +2852,7 @@ public class PlayState_PLAY implements StateView{
 	}
 
 	/**
-	 * This first variant always goes to state 0. pressedSEL_9P2 instead checks plus_p_Check and
+	 * This first variant always goes to S_GAME_PLAY. pressedSEL_9P2 instead checks plus_p_Check and
 	 * either plays an effect or returns to before_state.
 	 */
 	void pressedSEL_9P1(float x, float y) {
@@ -2880,7 +2877,7 @@ public class PlayState_PLAY implements StateView{
 				// 101 is stored when the card is not moved. 100 is stored after move_9P, as in
 				// runRESULT.
 				WhaToo.check_9P = 101;
-				state = 0;
+				state = S_GAME_PLAY;
 				GameInfo.soundManager.playFirstEffect(0, false);
 
 			} else if (x > GameInfo.cX + 150 - 60 && x < GameInfo.cX + 150 + 70 && y > GameInfo.cY - 330 + 120 + 100 - 70
@@ -2891,7 +2888,7 @@ public class PlayState_PLAY implements StateView{
 				viewerPlay.matGoPlay.moveEatPae.move_9P((byte)0);
 				eatPae_Save((byte)0,(byte)32);
 				WhaToo.check_9P = 100;
-				state = 0;
+				state = S_GAME_PLAY;
 				GameInfo.soundManager.playFirstEffect(0, false);
 				
 			}
@@ -2917,16 +2914,16 @@ public class PlayState_PLAY implements StateView{
 					&& y < GameInfo.cY - 330 + 120 + 100 + 70) {
 				
 				WhaToo.check_9P = 101;
-				// A joker throw (before_state 1) resumes at the frame it left, which the dialog's
+				// A joker throw (before_state S_THROW_JOKER) resumes at the frame it left, which the dialog's
 				// blink has moved.
 				aniCount = 6;
 				GameInfo.soundManager.playFirstEffect(0, false);
 
-				// If plus_p_Check holds, effect 30 plays in state 3. Otherwise play returns to
+				// If plus_p_Check holds, effect 30 plays in S_EVENT_EFFECT. Otherwise play returns to
 				// before_state, which must already hold a valid state.
 				if(viewerPlay.matGoPlay.moveEatPae.plus_p_Check(WhaToo.now_player, viewerPlay.matGoPlay.moveEatPae.getP())){
 					viewerPlay.matGoEffect.setEffect(this,30,0,4,(byte)0);
-					state = 3;
+					state = S_EVENT_EFFECT;
 				}else{
 					state = before_state;
 				}
@@ -2943,7 +2940,7 @@ public class PlayState_PLAY implements StateView{
 				
 				if(viewerPlay.matGoPlay.moveEatPae.plus_p_Check(WhaToo.now_player, viewerPlay.matGoPlay.moveEatPae.getP())){
 					viewerPlay.matGoEffect.setEffect(this,30,0,4,(byte)0);
-					state = 3;
+					state = S_EVENT_EFFECT;
 				}else{
 					state = before_state;
 				}
@@ -3008,14 +3005,14 @@ public class PlayState_PLAY implements StateView{
 					&& y < GameInfo.cY - 310 + 130 + 175) {
 				
 					WhaToo.throwPae[2] = 1;
-					state = 0;
+					state = S_GAME_PLAY;
 					GameInfo.soundManager.playFirstEffect(0, false);
 				
 			} else if (x > GameInfo.cX + 100 - 56 && x < GameInfo.cX + 100 - 56 + 112 && y > GameInfo.cY - 310 + 130
 					&& y < GameInfo.cY - 310 + 130 + 175) {
 				
 				WhaToo.throwPae[2] = 0;
-				state = 0;
+				state = S_GAME_PLAY;
 				GameInfo.soundManager.playFirstEffect(0, false);
 				
 			}
@@ -3078,7 +3075,7 @@ public class PlayState_PLAY implements StateView{
 					&& y < GameInfo.cY - 310 + 130 + 175) {
 				
 				WhaToo.giriPae[2] = 1;
-				state = 0;
+				state = S_GAME_PLAY;
 				GameInfo.soundManager.playFirstEffect(0, false);
 				
 				
@@ -3086,7 +3083,7 @@ public class PlayState_PLAY implements StateView{
 					&& y < GameInfo.cY - 310 + 130 + 175) {
 				
 				WhaToo.giriPae[2] = 0;
-				state = 0;
+				state = S_GAME_PLAY;
 				GameInfo.soundManager.playFirstEffect(0, false);
 			}
 		}
@@ -3096,31 +3093,31 @@ public class PlayState_PLAY implements StateView{
 	void runRESULT(){
 		
 		
-		int safeMine = 0;
-		// safeMine is the index of the other player, not the winner. This assumes exactly two
+		int loser = 0;
+		// loser is the index of the other player, not the winner. This assumes exactly two
 		// players, 0 and 1.
-		if(WhaToo.winner == 0) safeMine = 1;
-		else safeMine = 0;
+		if(WhaToo.winner == 0) loser = 1;
+		else loser = 0;
 		
 		// The 9 card is moved for that player only when check_9P still equals their index and
 		// their double value at slot 3 is 2.
-		if(WhaToo.check_9P == safeMine && viewerPlay.matGoPlay.calculate.getDoubleValue(safeMine, 3) == 2 ){
+		if(WhaToo.check_9P == loser && viewerPlay.matGoPlay.calculate.getDoubleValue(loser, 3) == 2 ){
 			
 			//9번 패를 옮긴다.
-			viewerPlay.matGoPlay.moveEatPae.move_9P((byte)safeMine);
+			viewerPlay.matGoPlay.moveEatPae.move_9P((byte)loser);
 			//가져온 상태를 저장한다.
-			viewerPlay.matGoPlay.savePaeWhaToo((byte)safeMine,(byte)32);
+			viewerPlay.matGoPlay.savePaeWhaToo((byte)loser,(byte)32);
 			WhaToo.check_9P = 100;
 			
 			// Weighted count of slots 3, 4 and 5 at weights 1, 2 and 3. A total of 0 or anything
 			// above 7 resets the slot-3 double back to 1.
-			if(viewerPlay.matGoPlay.eatPae.getEatPaeCount(safeMine, 3) + (viewerPlay.matGoPlay.eatPae.getEatPaeCount(safeMine, 4) * 2) + (viewerPlay.matGoPlay.eatPae.getEatPaeCount(safeMine, 5) * 3) == 0 || viewerPlay.matGoPlay.eatPae.getEatPaeCount(safeMine, 3) + (viewerPlay.matGoPlay.eatPae.getEatPaeCount(safeMine, 4) * 2) + (viewerPlay.matGoPlay.eatPae.getEatPaeCount(safeMine, 5) * 3) > 7){
-				viewerPlay.matGoPlay.calculate.setDoubleValue(safeMine, 3, 1);
+			if(viewerPlay.matGoPlay.eatPae.getEatPaeCount(loser, WhaToo.P) + (viewerPlay.matGoPlay.eatPae.getEatPaeCount(loser, WhaToo.P2) * 2) + (viewerPlay.matGoPlay.eatPae.getEatPaeCount(loser, WhaToo.P3) * 3) == 0 || viewerPlay.matGoPlay.eatPae.getEatPaeCount(loser, WhaToo.P) + (viewerPlay.matGoPlay.eatPae.getEatPaeCount(loser, WhaToo.P2) * 2) + (viewerPlay.matGoPlay.eatPae.getEatPaeCount(loser, WhaToo.P3) * 3) > 7){
+				viewerPlay.matGoPlay.calculate.setDoubleValue(loser, 3, 1);
 			}
 			
 			// This block runs before resultProcessing and calculateMoney. Any change to the double
 			// value is therefore in place when the settlement runs.
-			viewerPlay.matGoPlay.calculateSaveWhatoo(safeMine);
+			viewerPlay.matGoPlay.calculateSaveWhatoo(loser);
 		}
 		
 		viewerPlay.resultProcessing(WhaToo.winner);	
@@ -3154,7 +3151,7 @@ public class PlayState_PLAY implements StateView{
 	 * Any tap or back key leaves the detail view the same way.
 	 */
 	void backKeyEAT_PAE_VIEW() {
-		state = 4;
+		state = SEL_GOSTOP;
 		GameInfo.soundManager.playFirstEffect(1,false);
 	}
 

@@ -171,7 +171,7 @@ public class MatGoPlayTest {
 		p.saveGetWhaToo((byte) 0);
 		assertRow(0, 28, 29, 30);
 		assertCounts(0, 0, 0, 0, 0, 0, 0);
-		p.matGoAI.setEatState(7, 2); // as girlPaeEvent records the ppuk
+		p.matGoAI.setEatState(7, 2); // as giriPaeEvent records the ppuk
 
 		// the pile card takes the ppuk stack, the hand card its pair: the floor is swept
 		assertArrayEquals(new int[] { 0, 0, 4 }, play(1, 0, 31, 0, 0));
