@@ -181,19 +181,19 @@ public class PlayState_INTRO implements StateView, OnHttpConnectionFinishedListe
 
 	private String versionCheck()
 	{
-		JSONObject pocketJson=new JSONObject();
+		JSONObject requestJson=new JSONObject();
 
 		try
 		{
-			pocketJson.put("package_name", GameInfo.mainActivity.getPackageName());
-			pocketJson.put("store", "googleplay");
+			requestJson.put("package_name", GameInfo.mainActivity.getPackageName());
+			requestJson.put("store", GameInfo.VERSION_CHECK_STORE);
 		}
 		catch(JSONException e)
 		{
 			e.printStackTrace();
 		}
 
-		return pocketJson.toString();
+		return requestJson.toString();
 	}
 
 	@Override
@@ -213,16 +213,16 @@ public class PlayState_INTRO implements StateView, OnHttpConnectionFinishedListe
 				if(!json.isNull("result_data"))
 				{
 
-					JSONObject pocketJson = new JSONObject(json.getString("result_data"));
+					JSONObject resultData = new JSONObject(json.getString("result_data"));
 
-					int main_version = pocketJson.getInt("main_version");
-					int sub_version = pocketJson.getInt("sub_version");
+					int main_version = resultData.getInt("main_version");
+					int sub_version = resultData.getInt("sub_version");
 
-					ad_viewable = pocketJson.getInt("ad_viewable");
-					ad_title = pocketJson.getString("ad_title");
-					banner_uri = pocketJson.getString("banner_uri");
-					download_uri = pocketJson.getString("download_uri");
-					checksum = (byte) pocketJson.getInt("checksum");
+					ad_viewable = resultData.getInt("ad_viewable");
+					ad_title = resultData.getString("ad_title");
+					banner_uri = resultData.getString("banner_uri");
+					download_uri = resultData.getString("download_uri");
+					checksum = (byte) resultData.getInt("checksum");
 
 					if(ad_viewable == 1)
 					{
@@ -236,11 +236,11 @@ public class PlayState_INTRO implements StateView, OnHttpConnectionFinishedListe
 						}
 					}
 
-					if(21 < main_version)
+					if(GameInfo.UPDATE_VERSION_1 < main_version)
 					{	
 						state = S_VERSION_UPDATE_NOW;
 					}
-					else if(21 < sub_version)
+					else if(GameInfo.UPDATE_VERSION_2 < sub_version)
 					{
 						state = S_VERSION_UPDATE_LATE;
 					}
@@ -379,7 +379,7 @@ public class PlayState_INTRO implements StateView, OnHttpConnectionFinishedListe
 				&& y > GameInfo.cY + 400 && y < GameInfo.cY + 400 + 70)
 		{
 			GameInfo.soundManager.playFirstEffect(0, false);
-			GameInfo.mainActivity.goWEBLINK("market://details?id=" + GameInfo.mainActivity.getPackageName());
+			GameInfo.mainActivity.goWEBLINK(GameInfo.DOWN_LINK_URL + GameInfo.mainActivity.getPackageName());
 		}
 		
 	}
@@ -455,7 +455,7 @@ public class PlayState_INTRO implements StateView, OnHttpConnectionFinishedListe
 				&& y > GameInfo.cY + 420 && y < GameInfo.cY + 420 + 70)
 		{
 			GameInfo.soundManager.playFirstEffect(0, false);
-			GameInfo.mainActivity.shareGameLink(GameInfo.mainActivity.getString(R.string.app_name), "https://play.google.com/store/apps/details?id=" + GameInfo.mainActivity.getPackageName());
+			GameInfo.mainActivity.shareGameLink(GameInfo.mainActivity.getString(R.string.app_name), GameInfo.WEB_LINK_URL + GameInfo.mainActivity.getPackageName());
 		}
 		else
 		{
@@ -477,7 +477,7 @@ public class PlayState_INTRO implements StateView, OnHttpConnectionFinishedListe
 
 				Utils.array_Init(GameInfo.save_money, 0);
 				Utils.bigNumberPlus(GameInfo.save_money, GameInfo.mainViewer.player[0].money.getMoney());
-				GameInfo.saveData.dataSave(0);
+				GameInfo.saveData.dataSave(SaveData.ALL_DATA);
 				GameInfo.mainViewer.player[0].writePlayerData(0);
 				GameInfo.mainViewer.player[1].writePlayerData(1);
 
@@ -587,7 +587,7 @@ public class PlayState_INTRO implements StateView, OnHttpConnectionFinishedListe
 			{
 				bannerBitmap = Utils.byte_image_Load(BANNER_FILE_NAME);
 				GameInfo.adChecksum = checksum;
-				GameInfo.saveData.dataSave(1);
+				GameInfo.saveData.dataSave(SaveData.SETUP_DATA);
 			}
 		}
 	}

@@ -134,7 +134,7 @@ public class PlayState_MENU implements StateView
 	{
 		// Only result 3 is handled; it returns to the intro state. Every other code is ignored.
 		switch (cNum){
-		case 3:
+		case StateView.DATA_LOAD:
 			viewerPlay.setStateViewer(viewerPlay.s_INTRO);
 			break;
 		}
@@ -293,7 +293,7 @@ public class PlayState_MENU implements StateView
             // Backup opens only for a signed-in user. Otherwise message 2 is shown and the menu
             // stays open.
             if(GameInfo.mainActivity.isSignedIn()) state=this.S_GAME_DATA_SEL;
-            else GameInfo.eventHandler.setMessage(2, 0);
+            else GameInfo.eventHandler.setMessage(GameInfo.SIGNING_IN, GameInfo.ON);
 		}else
 		if(x>GameInfo.cX+115-90-18 && x<GameInfo.cX+115-90-18+216 && y>GameInfo.cY+85+10+55 && y<GameInfo.cY+85+10+55+70) 
 		{
@@ -318,7 +318,7 @@ public class PlayState_MENU implements StateView
 		GameInfo.soundManager.playFirstEffect(2, false);
 		// Saves before leaving. The close button also routes here, so both ways out of the menu
 		// store the settings.
-		GameInfo.saveData.dataSave(1);
+		GameInfo.saveData.dataSave(SaveData.SETUP_DATA);
 		viewerPlay.setStateViewer(viewerPlay.s_WAIT);
 	}
 	

@@ -74,7 +74,7 @@ public class PlayState_PUSH implements StateView {
 	}
 
 	@Override
-	public void setSubState(int state) {
+	public void setSubState(int subState) {
 		
 	}
 	
@@ -346,25 +346,25 @@ public class PlayState_PUSH implements StateView {
 					bottomPae_Check();
 					aniCount = 0;
 					
-					boolean presidenPae = viewerPlay.matGoPlay.presidentWhaToo(0);
-					boolean computerPae = viewerPlay.matGoPlay.presidentWhaToo(1);
+					boolean userPresident = viewerPlay.matGoPlay.presidentWhaToo(0);
+					boolean computerPresident = viewerPlay.matGoPlay.presidentWhaToo(1);
 					
 					// Both sides hold a president hand: show the effect, then restart the deal
 					// through S_NAGARI.
-					if(presidenPae&&computerPae){
+					if(userPresident&&computerPresident){
 						
 						viewerPlay.matGoEffect.setEffect(this, 1, 0, 10, (byte) 0);
 						before_state = S_NAGARI;
 						state = S_EVENT_EFFECT;
 						
 						
-					}else if(presidenPae&&!computerPae){
+					}else if(userPresident&&!computerPresident){
 						
 						win_ani = 0;
 						state = S_PRESIDENT_SEL;
 						GameInfo.soundManager.playEffect(45, false);
 						
-					}else if(!presidenPae&&computerPae){
+					}else if(!userPresident&&computerPresident){
 					
 						// The AI decides whether to play on. If it does, the round continues to
 						// the missions; if not, the effect plays and the round goes to the result.
@@ -594,8 +594,8 @@ public class PlayState_PUSH implements StateView {
 		Utils_Draw.fillRect(g, p, GameInfo.cX-360, GameInfo.cY-640, 720.0F, 1280.0F);
 		p.setAlpha(255);
 		
-		if(GameInfo.theme==0) GameInfo.mainViewer.drawWindow4(g, p, cX+mainX, cY-370, 11<<2);
-		else GameInfo.mainViewer.drawWindow4_blue(g, p, cX+mainX, cY-370, 11<<2);
+		if(GameInfo.theme==0) GameInfo.mainViewer.drawWindow4(g, p, cX+mainX, cY-370, 44);
+		else GameInfo.mainViewer.drawWindow4_blue(g, p, cX+mainX, cY-370, 44);
 		
 		Utils_Draw.drawImage(g, p, viewerPlay.newMissionImg[0], cX+mainX, cY-400, 1);
 
@@ -684,11 +684,11 @@ public class PlayState_PUSH implements StateView {
 			// Setting check_9P to 100 keeps this block from running again.
 			WhaToo.check_9P = 100;
 			
-			// Weighted count: slot 3 cards count 1, slot 4 cards count 2, slot 5 cards count 3. If
+			// Weighted count: P cards count 1, P2 cards count 2, P3 cards count 3. If
 			// the total is 0 or above 7, value slot 3 is reset to 1. For example, counts 2, 1, 1
 			// give 7 and keep it; 3, 1, 1 give 8 and reset it.
-			if( (viewerPlay.matGoPlay.eatPae.getEatPaeCount(eatWho, 3)+viewerPlay.matGoPlay.eatPae.getEatPaeCount(eatWho, 4)*2+viewerPlay.matGoPlay.eatPae.getEatPaeCount(eatWho, 5)*3)==0
-					|| (viewerPlay.matGoPlay.eatPae.getEatPaeCount(eatWho, 3)+viewerPlay.matGoPlay.eatPae.getEatPaeCount(eatWho, 4)*2+viewerPlay.matGoPlay.eatPae.getEatPaeCount(eatWho, 5)*3)>7){
+			if( (viewerPlay.matGoPlay.eatPae.getEatPaeCount(eatWho, WhaToo.P)+viewerPlay.matGoPlay.eatPae.getEatPaeCount(eatWho, WhaToo.P2)*2+viewerPlay.matGoPlay.eatPae.getEatPaeCount(eatWho, WhaToo.P3)*3)==0
+					|| (viewerPlay.matGoPlay.eatPae.getEatPaeCount(eatWho, WhaToo.P)+viewerPlay.matGoPlay.eatPae.getEatPaeCount(eatWho, WhaToo.P2)*2+viewerPlay.matGoPlay.eatPae.getEatPaeCount(eatWho, WhaToo.P3)*3)>7){
 				viewerPlay.matGoPlay.calculate.setDoubleValue(eatWho, 3, 1);
 			}
 			

@@ -114,10 +114,10 @@ public class PlayState_RESULT implements StateView
 			GameInfo.losePushCheck = 0;
 			if(WhaToo.winner == 0)
 			{
-				GameInfo.eventHandler.setMessage(1, "상대방 파산시,\n상대가 소지한 금액만 내 소지금에 추가 됩니다.");
+				GameInfo.eventHandler.setMessage(GameInfo.TOAST, "상대방 파산시,\n상대가 소지한 금액만 내 소지금에 추가 됩니다.");
 				if(showInterstitialAd(WhaToo.winner) == true)
 				{
-					GameInfo.eventHandler.setMessage(4, 1);
+					GameInfo.eventHandler.setMessage(GameInfo.CPC_AD, GameInfo.SHOW);
 				}
 			}
 		}
@@ -132,14 +132,14 @@ public class PlayState_RESULT implements StateView
 			
 			// Save data and both players' records are written only on a non-bankruptcy round.
 			GameInfo.save_point = 0;
-			GameInfo.saveData.dataSave(2);
+			GameInfo.saveData.dataSave(SaveData.ITEM_DATA);
 			
 			GameInfo.mainViewer.player[0].writePlayerData(0);
 			GameInfo.mainViewer.player[1].writePlayerData(1);
 			
 			if(showInterstitialAd(WhaToo.winner) == true)
 			{
-				GameInfo.eventHandler.setMessage(4, 1);
+				GameInfo.eventHandler.setMessage(GameInfo.CPC_AD, GameInfo.SHOW);
 			}
 
 			// The review popup comes only on the 5th counted round against opponent 3 or 10.
@@ -291,7 +291,7 @@ public class PlayState_RESULT implements StateView
 	@Override
 	public void chargeResult(int result)
 	{
-		if(result == 2)
+		if(result == StateView.VIDEO_AD_REWARDED)
 		{
 			pushProcess();
 			state = S_PUSH_RESULT;
@@ -460,34 +460,34 @@ public class PlayState_RESULT implements StateView
 			// The stake is shown in whole 억 or 만 units by integer division, and the remainder is
 			// dropped. Example: 150000000 shows as 1억 and 25000 as 2만. Stake digits are spaced 18
 			// px apart.
-			Utils_Draw.drawString(canvas, paint, "x", (x + 130 + 90 - 30 - 2 - ("" + ((long)(GameInfo.pan_money.getDisplayValue()/100000000)))
+			Utils_Draw.drawString(canvas, paint, "x", (x + 130 + 90 - 30 - 2 - ("" + (GameInfo.pan_money.getDisplayValue()/100000000))
 					.length() * 18 - 10), y - 50 - 124 + 30 + 35 + 35, 2, 30);
 				
 			Utils_Draw.setColor(paint, "#ffffff");
 		
-			Utils_Draw.drawString(canvas, paint, "" + ((long)(GameInfo.pan_money.getDisplayValue()/100000000)), (x + 130 + 90 - 30 
+			Utils_Draw.drawString(canvas, paint, "" + (GameInfo.pan_money.getDisplayValue()/100000000), (x + 130 + 90 - 30 
 												- 2), y - 50 - 124 + 30 + 35 + 35, 2, 30);
 			Utils_Draw.drawString(canvas, paint, "억", (x + 130 + 90 - 30), y - 50 - 124 + 30 + 35 + 35, 0, 30);
 		}
 		else if(GameInfo.pan_money.getDisplayValue() >= 10000) // 만 처리
 		{
-			Utils_Draw.drawString(canvas, paint, "x", (x + 130 + 90 - 30 - 2 - ("" + ((long)(GameInfo.pan_money.getDisplayValue()/10000)))
+			Utils_Draw.drawString(canvas, paint, "x", (x + 130 + 90 - 30 - 2 - ("" + (GameInfo.pan_money.getDisplayValue()/10000))
 					.length() * 18 - 10), y - 50 - 124 + 30 + 35 + 35, 2, 30);
 				
 			Utils_Draw.setColor(paint, "#ffffff");
 		
-			Utils_Draw.drawString(canvas, paint, "" + ((long)(GameInfo.pan_money.getDisplayValue()/10000)), (x + 130 + 90 - 30 
+			Utils_Draw.drawString(canvas, paint, "" + (GameInfo.pan_money.getDisplayValue()/10000), (x + 130 + 90 - 30 
 												- 2), y - 50 - 124 + 30 + 35 + 35, 2, 30);
 			Utils_Draw.drawString(canvas, paint, "만", (x + 130 + 90 - 30), y - 50 - 124 + 30 + 35 + 35, 0, 30);
 		}
 		else
 		{
-			Utils_Draw.drawString(canvas, paint, "x", (x + 130 + 90 - 2 - ("" + ((long)(GameInfo.pan_money.getDisplayValue()))).length()
+			Utils_Draw.drawString(canvas, paint, "x", (x + 130 + 90 - 2 - ("" + GameInfo.pan_money.getDisplayValue()).length()
 					* 18 - 10), y - 50 - 124 + 30 + 35 + 35, 2, 30);
 				
 			Utils_Draw.setColor(paint, "#ffffff");
 		
-			Utils_Draw.drawString(canvas, paint, "" + ((long)GameInfo.pan_money.getDisplayValue()), (x + 130 + 90 
+			Utils_Draw.drawString(canvas, paint, "" + GameInfo.pan_money.getDisplayValue(), (x + 130 + 90 
 												- 2), y - 50 - 124 + 30 + 35 + 35, 2, 30);
 		}
 		Utils_Draw.setColor(paint, "#18370e");
@@ -1378,7 +1378,7 @@ public class PlayState_RESULT implements StateView
 			GameInfo.soundManager.playFirstEffect(0, false);
 			// Nothing changes here. The push takes effect only when chargeResult later receives
 			// result 2.
-			GameInfo.eventHandler.setMessage(5, 1);
+			GameInfo.eventHandler.setMessage(GameInfo.AD_VIDEO, GameInfo.SHOW);
 		}
 	}
 	
@@ -1401,7 +1401,7 @@ public class PlayState_RESULT implements StateView
 		WhaToo.push *= 2;
 		GameInfo.losePushCheck = 1;
 		GameInfo.mainViewer.player[WhaToo.winner].money.calculateMinus(WhaToo.push_money);
-		GameInfo.mainViewer.player[WhaToo.winner == 0 ? (byte)1 : (byte)0].money.calculatePlus(WhaToo.push_money);
+		GameInfo.mainViewer.player[WhaToo.winner == 0 ? 1 : 0].money.calculatePlus(WhaToo.push_money);
 
 		GameInfo.mainViewer.player[0].writePlayerData(0);
 		GameInfo.mainViewer.player[1].writePlayerData(1);

@@ -51,7 +51,7 @@ public class PlayState_REVIVAL implements StateView{
 		win_ani = 0;
 		aniCount = 0;
 		speedCount = 0;
-		state = 0;
+		state = S_REVIVAL;
 	}
 
 	@Override
@@ -135,7 +135,7 @@ public class PlayState_REVIVAL implements StateView{
 	public void chargeResult(int result) {
 		// Only result 2 triggers the revival. Any other result leaves the confirm dialog up and
 		// changes no money. The state switches only after revivalProcess has saved.
-		if(result == 2){
+		if(result == StateView.VIDEO_AD_REWARDED){
 			revivalProcess();
 			state = S_REVIVAL_RESULT;
 		}
@@ -175,7 +175,7 @@ public class PlayState_REVIVAL implements StateView{
 		// files are then rewritten to match.
 		GameInfo.save_point = 0;
 
-		GameInfo.saveData.dataSave(0);
+		GameInfo.saveData.dataSave(SaveData.ALL_DATA);
 
 		GameInfo.mainViewer.player[0].writePlayerData(0);
 		GameInfo.mainViewer.player[1].writePlayerData(1);
@@ -347,7 +347,7 @@ public class PlayState_REVIVAL implements StateView{
 				}else if(select == 2){//비디오 시청 후 부활
 					// State does not change here. The dialog stays up until chargeResult(2)
 					// arrives.
-					GameInfo.eventHandler.setMessage(5, 1);
+					GameInfo.eventHandler.setMessage(GameInfo.AD_VIDEO, GameInfo.SHOW);
 					GameInfo.mainActivity.onSendEvent(MainActivity.BANKRUPTCY_NAME, MainActivity.BANKRUPTCY_REWARD);
 				}
 			}

@@ -37,7 +37,7 @@ public class PlayState_WAIT implements StateView{
 	private byte select;
 	
 	private int waitAniCount;
-	private boolean waitAinView;
+	private boolean waitAniFalling;
 	
 	/**
 	 * Hand slot indices of up to three cards matching a touched pile; 99 means unused.
@@ -59,7 +59,7 @@ public class PlayState_WAIT implements StateView{
 		// Save point and play data are written on each entry, before any card leaves a hand.
 		GameInfo.save_point = 1;
 		
-		GameInfo.saveData.dataSave(2);
+		GameInfo.saveData.dataSave(SaveData.ITEM_DATA);
 		viewerPlay.matGoPlay.savePlayData(GameInfo.saveData.getPlayDataName(), GameInfo.saveData.getPlayDataLength());
 		
 		// Possible plays for the player to move are computed before the state is chosen.
@@ -165,8 +165,8 @@ public class PlayState_WAIT implements StateView{
 		}
 	}
 	
-	public void eatPae_Save(byte p, byte check){
-		viewerPlay.matGoPlay.savePaeWhaToo(p, check);
+	public void eatPae_Save(byte eatWho, byte eatPae){
+		viewerPlay.matGoPlay.savePaeWhaToo(eatWho, eatPae);
 	}
 	
 	@Override
@@ -197,17 +197,17 @@ public class PlayState_WAIT implements StateView{
 			speedCount = 0;
 			++aniCount;
 			
-			if(waitAinView){
+			if(waitAniFalling){
 				// waitAniCount bounces between 0 and 6. It climbs to 7 and restarts the descent at
 				// 5, then falls to -1 and restarts the climb at 1, giving
 				// 2,3,4,5,6,5,4,3,2,1,0,1,...
 				if(--waitAniCount < 0){
-					waitAinView = false;
+					waitAniFalling = false;
 					waitAniCount = 1;
 				}
 			}else{
 				if(++waitAniCount > 6){
-					waitAinView = true;
+					waitAniFalling = true;
 					waitAniCount = 5;
 				}
 			}
@@ -248,9 +248,7 @@ public class PlayState_WAIT implements StateView{
 		
 		// Player 1's eaten-card band spans 144 px below eatPAE_XY[1][1]. This test runs before
 		// every other, so it wins where regions overlap.
-		int eatAreaY_1 = (GameInfo.cY + WhaToo.eatPAE_XY[1][1] + 104 + 40);
-		
-		if(y > GameInfo.cY + WhaToo.eatPAE_XY[1][1] && y < eatAreaY_1){
+		if(y > GameInfo.cY + WhaToo.eatPAE_XY[1][1] && y < (GameInfo.cY + WhaToo.eatPAE_XY[1][1] + 104 + 40)){
 			selectEatPae = 1;
 			state = S_EAT_PAE_VIEW;
 			GameInfo.soundManager.playFirstEffect(1, false);
@@ -771,15 +769,15 @@ public class PlayState_WAIT implements StateView{
 		}
 		//확인
 		else if(x > (GameInfo.cX - 140) && x < (GameInfo.cX + 140) && y > (GameInfo.cY - 230 + 390) && y < (GameInfo.cY - 230 + 390 + 67)){
-			// Below three throws the multiplier is applied at once. At three or four only message
-			// 5 is posted, and chargeResult is not called here.
+			// Below three throws the multiplier is applied at once. At three or four only the
+			// AD_VIDEO message is posted, and chargeResult is not called here.
 			if(WhaToo.throw_count < 3){
 				GameInfo.soundManager.playFirstEffect(0, false);
-				GameInfo.eventHandler.setMessage(4, 1);
+				GameInfo.eventHandler.setMessage(GameInfo.CPC_AD, GameInfo.SHOW);
 				chargeResult(2);
 			}else if(WhaToo.throw_count >= 3 && WhaToo.throw_count <= 4){
 				GameInfo.soundManager.playFirstEffect(0, false);
-				GameInfo.eventHandler.setMessage(5, 1);
+				GameInfo.eventHandler.setMessage(GameInfo.AD_VIDEO, GameInfo.SHOW);
 			}
 		}
 	}
@@ -865,7 +863,7 @@ public class PlayState_WAIT implements StateView{
 		//확인
 		else if(x > (GameInfo.cX - 140) && x < (GameInfo.cX + 140) && y > (GameInfo.cY - 230 + 390) && y < (GameInfo.cY - 230 + 390 + 67)){
 			GameInfo.soundManager.playFirstEffect(0, false);
-			GameInfo.eventHandler.setMessage(4, 1);
+			GameInfo.eventHandler.setMessage(GameInfo.CPC_AD, GameInfo.SHOW);
 			chargeResult(2);
 		}
 	}
