@@ -88,7 +88,7 @@ public class DrawAnimation {
 		reverse = flag;
 	}
 	
-	public boolean istReverse() {
+	public boolean isReverse() {
 		return reverse;
 	}
 	

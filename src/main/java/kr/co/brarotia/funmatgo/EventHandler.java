@@ -16,20 +16,20 @@ public class EventHandler extends Handler {
 	/**
 	 * arg1 carries the sub-command, such as ON/OFF, LOAD/SHOW or DATA_SELECT/DATA_UPDATE.
 	 */
-	public void setMessage(int event, int index) {	
+	public void setMessage(int event, int subCommand) {	
 		Message message = new Message();
 		message.what = event;
-		message.arg1 = index;		
+		message.arg1 = subCommand;		
 		this.sendMessage(message);
 	}
 	
 	/**
 	 * Used for TOAST. obj must not be null, because handleMessage calls toString on it.
 	 */
-	public void setMessage(int event, Object _obj) {	
+	public void setMessage(int event, Object obj) {	
 		Message message = new Message();
 		message.what = event;
-		message.obj = _obj;		
+		message.obj = obj;		
 		this.sendMessage(message);
 	}
 	

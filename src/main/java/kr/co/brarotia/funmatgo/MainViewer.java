@@ -79,7 +79,7 @@ public class MainViewer {
 
 		// Layout uses a 720x1280 design space. On a 1080x1920 screen both scales are 1.5 and the
 		// centre is (360, 640).
-		setScreenInfo(720, 1280);
+		setScreenInfo(GameInfo.lcdWidth, GameInfo.lcdHeight);
 
 		// 이미지가 없는 상태에서 초기화 등을 수행
 		paint = new Paint();

@@ -821,9 +821,7 @@ public class ViewerPlay implements Viewable
 				//--------------------------------------------------
 				if(aniPae)
 				{
-					int check_eat = eatPaeCheck(0, matGoPlay.gamePae.getPlayerPae(0, i));
-		
-					switch(check_eat)
+					switch(eatPaeCheck(0, matGoPlay.gamePae.getPlayerPae(0, i)))
 					{
 						case 1:
 						{
@@ -958,31 +956,30 @@ public class ViewerPlay implements Viewable
 		//--------------------------------------------------
 		//광패
 		//--------------------------------------------------
-		if(matGoPlay.eatPae.getEatPaeCount(PLAYER, 0) > 0)
+		if(matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.KWANG) > 0)
 		{
 			// Fits the cards into the space up to the next column, less one small-card width (67)
 			// and a 5 px gap, with spacing capped at 40. The count check above prevents division
 			// by zero.
-			int paeMargin = (WhaToo.eatPAE_XY[0][1] - WhaToo.eatPAE_XY[0][0] - 67 - 5) / matGoPlay.eatPae.getEatPaeCount(PLAYER, 0);
+			int paeMargin = (WhaToo.eatPAE_XY[0][1] - WhaToo.eatPAE_XY[0][0] - 67 - 5) / matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.KWANG);
 			if(paeMargin > 40) paeMargin = 40;
-			for(int i=0; i<matGoPlay.eatPae.getEatPaeCount(PLAYER, 0); i++)
+			for(int i=0; i<matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.KWANG); i++)
 			{
 				drawS_PAE(g, paint, matGoPlay.eatPae.getKwangEatPaeNum(PLAYER, i), x + WhaToo.eatPAE_XY[0][0] + (i*paeMargin), y + WhaToo.eatPAE_XY[1][PLAYER], 0);
 			}
-			Utils_Draw.drawNUMBER(g, paint, GameInfo.mainViewer.numberImg[3], matGoPlay.eatPae.getEatPaeCount(PLAYER, 0), x + WhaToo.eatPAE_XY[0][0] - 10, y + WhaToo.eatPAE_XY[1][PLAYER] - 10, 1, -5);
+			Utils_Draw.drawNUMBER(g, paint, GameInfo.mainViewer.numberImg[3], matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.KWANG), x + WhaToo.eatPAE_XY[0][0] - 10, y + WhaToo.eatPAE_XY[1][PLAYER] - 10, 1, -5);
 		}
 		
 		//--------------------------------------------------
 		//열끗
 		//--------------------------------------------------			
-		if(matGoPlay.eatPae.getEatPaeCount(PLAYER, 1) > 0)
+		if(matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.TEN) > 0)
 		{
-			int paeMargin = (WhaToo.eatPAE_XY[0][2] - WhaToo.eatPAE_XY[0][1] - 67 - 5) / matGoPlay.eatPae.getEatPaeCount(PLAYER, 1);
+			int paeMargin = (WhaToo.eatPAE_XY[0][2] - WhaToo.eatPAE_XY[0][1] - 67 - 5) / matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.TEN);
 			if(paeMargin > 40) paeMargin = 40;
-			for(int i=0; i<matGoPlay.eatPae.getEatPaeCount(PLAYER, 1); i++)
+			for(int i=0; i<matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.TEN); i++)
 			{
-				int eatPaeNum = matGoPlay.eatPae.getTenEatPaeNum(PLAYER, i);
-				drawS_PAE(g, paint, eatPaeNum, x + WhaToo.eatPAE_XY[0][1] + (i*paeMargin), y + WhaToo.eatPAE_XY[1][PLAYER], 0);
+				drawS_PAE(g, paint, matGoPlay.eatPae.getTenEatPaeNum(PLAYER, i), x + WhaToo.eatPAE_XY[0][1] + (i*paeMargin), y + WhaToo.eatPAE_XY[1][PLAYER], 0);
 				
 				// Card 32 gets the gameImg[2] badge in the ten column when check_9P is 101 and in
 				// the pi column when it is 100.
@@ -991,56 +988,55 @@ public class ViewerPlay implements Viewable
 					Utils_Draw.drawImage(g, paint, gameImg[2], x + WhaToo.eatPAE_XY[0][1] + (i*paeMargin), y + WhaToo.eatPAE_XY[1][PLAYER] + 104 - 44, 0);				
 				}
 			}
-			Utils_Draw.drawNUMBER(g, paint, GameInfo.mainViewer.numberImg[3], matGoPlay.eatPae.getEatPaeCount(PLAYER, 1), x + WhaToo.eatPAE_XY[0][1] - 10, y + WhaToo.eatPAE_XY[1][PLAYER] - 10, 1, -5);
+			Utils_Draw.drawNUMBER(g, paint, GameInfo.mainViewer.numberImg[3], matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.TEN), x + WhaToo.eatPAE_XY[0][1] - 10, y + WhaToo.eatPAE_XY[1][PLAYER] - 10, 1, -5);
 		}
 		
 		//--------------------------------------------------
 		//오끗
 		//--------------------------------------------------			
-		if(matGoPlay.eatPae.getEatPaeCount(PLAYER, 2) > 0)
+		if(matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.FIVE) > 0)
 		{
-			int paeMargin = (WhaToo.eatPAE_XY[0][3] - WhaToo.eatPAE_XY[0][2] - 67 - 5) / matGoPlay.eatPae.getEatPaeCount(PLAYER, 2);
+			int paeMargin = (WhaToo.eatPAE_XY[0][3] - WhaToo.eatPAE_XY[0][2] - 67 - 5) / matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.FIVE);
 			if(paeMargin > 40) paeMargin = 40;
-			for(int i=0; i<matGoPlay.eatPae.getEatPaeCount(PLAYER, 2); i++)
+			for(int i=0; i<matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.FIVE); i++)
 			{
 				drawS_PAE(g, paint, matGoPlay.eatPae.getFiveEatPaeNum(PLAYER, i), x + WhaToo.eatPAE_XY[0][2] + (i*paeMargin), y + WhaToo.eatPAE_XY[1][PLAYER], 0);
 			}
-			Utils_Draw.drawNUMBER(g, paint, GameInfo.mainViewer.numberImg[3], matGoPlay.eatPae.getEatPaeCount(PLAYER, 2), x + WhaToo.eatPAE_XY[0][2] - 10, y + WhaToo.eatPAE_XY[1][PLAYER] - 10, 1, -5);
+			Utils_Draw.drawNUMBER(g, paint, GameInfo.mainViewer.numberImg[3], matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.FIVE), x + WhaToo.eatPAE_XY[0][2] - 10, y + WhaToo.eatPAE_XY[1][PLAYER] - 10, 1, -5);
 		}
 		
 		//--------------------------------------------------
 		//피
 		//--------------------------------------------------			
-		if(matGoPlay.eatPae.getEatPaeCount(PLAYER, 3) + (matGoPlay.eatPae.getEatPaeCount(PLAYER, 4) * 2) + (matGoPlay.eatPae.getEatPaeCount(PLAYER, 5) * 3) > 0)
+		if(matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.P) + (matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.P2) * 2) + (matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.P3) * 3) > 0)
 		{
 			int paeMargin;
 			int secondLineMargin;
 			// Fewer than 15 cards fit on one row. Otherwise the first 14 sit 15 px apart and the
 			// rest spread over the same width on a row 35 px above for player 0 or below for
 			// player 1.
-			if(matGoPlay.eatPae.getEatPaeCount(PLAYER, 3) + matGoPlay.eatPae.getEatPaeCount(PLAYER, 4) + matGoPlay.eatPae.getEatPaeCount(PLAYER, 5) < 15)
+			if(matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.P) + matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.P2) + matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.P3) < 15)
 			{
-				paeMargin = (360 - WhaToo.eatPAE_XY[0][3] - 67) / (matGoPlay.eatPae.getEatPaeCount(PLAYER, 3) + matGoPlay.eatPae.getEatPaeCount(PLAYER, 4) + matGoPlay.eatPae.getEatPaeCount(PLAYER, 5));
+				paeMargin = (360 - WhaToo.eatPAE_XY[0][3] - 67) / (matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.P) + matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.P2) + matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.P3));
 				if(paeMargin > 40) paeMargin = 40;
 				secondLineMargin = 0;
 			}
 			else
 			{
-				secondLineMargin = (360 - WhaToo.eatPAE_XY[0][3] - 67) / (matGoPlay.eatPae.getEatPaeCount(PLAYER, 3) + matGoPlay.eatPae.getEatPaeCount(PLAYER, 4) + matGoPlay.eatPae.getEatPaeCount(PLAYER, 5) - 14);
+				secondLineMargin = (360 - WhaToo.eatPAE_XY[0][3] - 67) / (matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.P) + matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.P2) + matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.P3) - 14);
 				if(secondLineMargin > 40) secondLineMargin = 40;
 				paeMargin = 15;
 			}
-			for(int i=0; i<matGoPlay.eatPae.getEatPaeCount(PLAYER, 3) + matGoPlay.eatPae.getEatPaeCount(PLAYER, 4) + matGoPlay.eatPae.getEatPaeCount(PLAYER, 5); i++)
+			for(int i=0; i<matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.P) + matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.P2) + matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.P3); i++)
 			{
-				int eatPaeNum = matGoPlay.eatPae.getPEatPaeNum(PLAYER, i);
-				drawS_PAE(g, paint, eatPaeNum, x + WhaToo.eatPAE_XY[0][3] + ((i<14)?paeMargin:secondLineMargin)*(i%14), y + WhaToo.eatPAE_XY[1][PLAYER] + ((PLAYER == 0)?-(((int)(i/14))*35):(((int)(i/14))*35)), 0);
+				drawS_PAE(g, paint, matGoPlay.eatPae.getPEatPaeNum(PLAYER, i), x + WhaToo.eatPAE_XY[0][3] + ((i<14)?paeMargin:secondLineMargin)*(i%14), y + WhaToo.eatPAE_XY[1][PLAYER] + ((PLAYER == 0)?-((i/14)*35):((i/14)*35)), 0);
 				if(matGoPlay.eatPae.getPEatPaeNum(PLAYER, i) == 32 && WhaToo.check_9P == 100)
 				{
-					Utils_Draw.drawImage(g, paint, gameImg[2], x + WhaToo.eatPAE_XY[0][3] + ((i<14)?paeMargin:secondLineMargin)*(i%14), y + WhaToo.eatPAE_XY[1][PLAYER] + ((PLAYER == 0)?-(((int)(i/14))*35):(((int)(i/14))*35)) + 104 - 44, 0);				
+					Utils_Draw.drawImage(g, paint, gameImg[2], x + WhaToo.eatPAE_XY[0][3] + ((i<14)?paeMargin:secondLineMargin)*(i%14), y + WhaToo.eatPAE_XY[1][PLAYER] + ((PLAYER == 0)?-((i/14)*35):((i/14)*35)) + 104 - 44, 0);				
 				}
 			}
 			// The count label moves to the second row when one is in use.
-			Utils_Draw.drawNUMBER(g, paint, GameInfo.mainViewer.numberImg[3], matGoPlay.eatPae.getEatPaeCount(PLAYER, 3) + (matGoPlay.eatPae.getEatPaeCount(PLAYER, 4) * 2) + (matGoPlay.eatPae.getEatPaeCount(PLAYER, 5) * 3), x + WhaToo.eatPAE_XY[0][3] - 10, y + WhaToo.eatPAE_XY[1][PLAYER] + ((secondLineMargin>0)?((PLAYER == 0)?-35:35):0) - 10, 1, -5);
+			Utils_Draw.drawNUMBER(g, paint, GameInfo.mainViewer.numberImg[3], matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.P) + (matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.P2) * 2) + (matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.P3) * 3), x + WhaToo.eatPAE_XY[0][3] - 10, y + WhaToo.eatPAE_XY[1][PLAYER] + ((secondLineMargin>0)?((PLAYER == 0)?-35:35):0) - 10, 1, -5);
 		}
 	}
 	
@@ -1136,8 +1132,7 @@ public class ViewerPlay implements Viewable
 		Utils_Draw.setColor(paint, 255, 255, 255);
 		Utils_Draw.drawString(g, paint, (PLAYER == 0)?"나":"상대방", x-205, y-515, 1, 40);
 		
-		int[] temp = GameInfo.mainViewer.player[PLAYER].money.getMoney();
-		Utils_Draw.drawMoney(g, paint, temp, GameInfo.mainViewer.numberImg[0], -3, GameInfo.mainViewer.numberUnitImg, x+50+360-160, y-506);
+		Utils_Draw.drawMoney(g, paint, GameInfo.mainViewer.player[PLAYER].money.getMoney(), GameInfo.mainViewer.numberImg[0], -3, GameInfo.mainViewer.numberUnitImg, x+50+360-160, y-506);
 		
 		long double_sum = matGoPlay.calculate.getTotalDoubleValue(PLAYER);
 		if(double_sum < 0 || double_sum > 90000000000000000L)
@@ -1224,7 +1219,7 @@ public class ViewerPlay implements Viewable
 	    Utils_Draw.drawImageHandle(g, paint, newMissionImg[4], x+90+82, y-245-53+5+5, 2, 0, 0.7f, 0.7f);	    
 	    Utils_Draw.setColor(paint, "#ffffff");
 	    Utils_Draw.drawString(g, paint, "x", x+90+82+9, y-245-53+5-5+5, 0, 28);
-	    Utils_Draw.drawString(g, paint, (int)matGoPlay.mission.getMainMissionDouble(0)+"", x+90+82+9+26, y-245-53+5-5+5, 0, 30);
+	    Utils_Draw.drawString(g, paint, matGoPlay.mission.getMainMissionDouble(0)+"", x+90+82+9+26, y-245-53+5-5+5, 0, 30);
 	    for(int i=0; i<4; i++)
 	    {
 	    	drawS_PAE(g, paint, matGoPlay.mission.getMainMissionPae(i, 0), x+90+57*i-10, y-245-53+5+5+30, 0);
@@ -1244,7 +1239,7 @@ public class ViewerPlay implements Viewable
 	    Utils_Draw.drawImageHandle(g, paint, newMissionImg[5], x+90+82, y-192-53+5+5+110, 2, 0, 0.7f, 0.7f);
 	    Utils_Draw.setColor(paint, "#ffffff");
 	    Utils_Draw.drawString(g, paint, "x", x+90+82+9, y-192-53+5-5+5+110, 0, 28);
-	    Utils_Draw.drawString(g, paint, (int)matGoPlay.mission.getSubMissionDouble(0)+"", x+90+82+9+26, y-192-53+5-5+5+110, 0, 30);
+	    Utils_Draw.drawString(g, paint, matGoPlay.mission.getSubMissionDouble(0)+"", x+90+82+9+26, y-192-53+5-5+5+110, 0, 30);
 	    for(int i=0; i<3; i++)
 	    {
     		drawS_PAE(g, paint, matGoPlay.mission.getSubMissionPae(i, 0), x+90+64*i, y-192-53+5+5+30+110, 0);
@@ -1261,15 +1256,15 @@ public class ViewerPlay implements Viewable
 	    	}
 	    }
 	    
-	    for(int i=0; i<matGoPlay.eatPae.getEatPaeCount(PLAYER, 0); i++)
+	    for(int i=0; i<matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.KWANG); i++)
 	    {
 	    	drawM_PAE(g, paint, matGoPlay.eatPae.getKwangEatPaeNum(PLAYER, i), x-325+50*i, y-250-53+5+9, 0);
 	    }
-	    if(matGoPlay.eatPae.getEatPaeCount(PLAYER, 0) > 0)
+	    if(matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.KWANG) > 0)
 	    {
-	    	Utils_Draw.drawNUMBER(g, paint, GameInfo.mainViewer.numberImg[3], matGoPlay.eatPae.getEatPaeCount(PLAYER, 0), x-325-10, y-250-53+5+9-10, 1, -5);
+	    	Utils_Draw.drawNUMBER(g, paint, GameInfo.mainViewer.numberImg[3], matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.KWANG), x-325-10, y-250-53+5+9-10, 1, -5);
 	    }
-	    for(int i=0; i<matGoPlay.eatPae.getEatPaeCount(PLAYER, 1); i++)
+	    for(int i=0; i<matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.TEN); i++)
 	    {
 	    	drawM_PAE(g, paint, matGoPlay.eatPae.getTenEatPaeNum(PLAYER, i), x-325+40*i, y-195-53+5+9+110, 0);
 	    	if(matGoPlay.eatPae.getTenEatPaeNum(PLAYER, i) == 32 && WhaToo.check_9P == 101)
@@ -1277,16 +1272,16 @@ public class ViewerPlay implements Viewable
 				Utils_Draw.drawImage(g, paint, gameImg[2], x-325+40*i, y-195-53+5+9+110+137-44, 0);				
 			}
 	    }
-	    if(matGoPlay.eatPae.getEatPaeCount(PLAYER, 1) > 0)
+	    if(matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.TEN) > 0)
 	    {
-	    	Utils_Draw.drawNUMBER(g, paint, GameInfo.mainViewer.numberImg[3], matGoPlay.eatPae.getEatPaeCount(PLAYER, 1), x-325-10, y-195-53+5+9+110-10, 1, -5);
+	    	Utils_Draw.drawNUMBER(g, paint, GameInfo.mainViewer.numberImg[3], matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.TEN), x-325-10, y-195-53+5+9+110-10, 1, -5);
 	    }
 	    int first    = 0;//1열
 	    int second   = 0;//2열
 	    int third    = 0;//3열
 	    // Five cards go into three fixed groups of 182 px each. Any other card is drawn at +546,
 	    // so several of them overlap.
-	    for(int i=0; i<matGoPlay.eatPae.getEatPaeCount(PLAYER, 2); i++)
+	    for(int i=0; i<matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.FIVE); i++)
 	    {
 	    	if(matGoPlay.eatPae.getFiveEatPaeNum(PLAYER, i) == 21 ||
 	    			matGoPlay.eatPae.getFiveEatPaeNum(PLAYER, i) == 33 ||
@@ -1311,28 +1306,27 @@ public class ViewerPlay implements Viewable
 	    		drawM_PAE(g, paint, matGoPlay.eatPae.getFiveEatPaeNum(PLAYER, i), x-325+546, y-142-53+5+9+220, 0);
 	    	}	    	
 	    }
-	    if(matGoPlay.eatPae.getEatPaeCount(PLAYER, 2) > 0)
+	    if(matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.FIVE) > 0)
 	    {
-	    	Utils_Draw.drawNUMBER(g, paint, GameInfo.mainViewer.numberImg[3], matGoPlay.eatPae.getEatPaeCount(PLAYER, 2), x-325-10, y-142-53+5+9+220-10, 1, -5);	    	
+	    	Utils_Draw.drawNUMBER(g, paint, GameInfo.mainViewer.numberImg[3], matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.FIVE), x-325-10, y-142-53+5+9+220-10, 1, -5);	    	
 	    }
 	    
-	    if(matGoPlay.eatPae.getEatPaeCount(PLAYER, 3) + matGoPlay.eatPae.getEatPaeCount(PLAYER, 4) + matGoPlay.eatPae.getEatPaeCount(PLAYER, 5) > 0)
+	    if(matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.P) + matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.P2) + matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.P3) > 0)
 		{
 	    	// Pi cards are drawn 14 to a row, 42 px apart, with rows 148 px apart.
-	    	for(int i=0; i<matGoPlay.eatPae.getEatPaeCount(PLAYER, 3) + matGoPlay.eatPae.getEatPaeCount(PLAYER, 4) + matGoPlay.eatPae.getEatPaeCount(PLAYER, 5); i++)
+	    	for(int i=0; i<matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.P) + matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.P2) + matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.P3); i++)
 	    	{
-	    		int eatPaeNum = matGoPlay.eatPae.getPEatPaeNum(PLAYER, i);
-	    		drawM_PAE(g, paint, eatPaeNum, x-325+42*(i%14), y-90-53+5+9+340+(((int)(i/14))*148), 0);				
+	    		drawM_PAE(g, paint, matGoPlay.eatPae.getPEatPaeNum(PLAYER, i), x-325+42*(i%14), y-90-53+5+9+340+((i/14)*148), 0);				
 	    		if(matGoPlay.eatPae.getPEatPaeNum(PLAYER, i) == 32 && WhaToo.check_9P == 100)
 				{
-					Utils_Draw.drawImage(g, paint, gameImg[2], x-325+42*(i%14), y-90-53+5+9+340+(((int)(i/14))*148)+137-44, 0);				
+					Utils_Draw.drawImage(g, paint, gameImg[2], x-325+42*(i%14), y-90-53+5+9+340+((i/14)*148)+137-44, 0);				
 				}
 	    	}
 		}
 		
-	    if(matGoPlay.eatPae.getEatPaeCount(PLAYER, 3) + (matGoPlay.eatPae.getEatPaeCount(PLAYER, 4) * 2) + (matGoPlay.eatPae.getEatPaeCount(PLAYER, 5) * 3) > 0)
+	    if(matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.P) + (matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.P2) * 2) + (matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.P3) * 3) > 0)
 		{
-	    	Utils_Draw.drawNUMBER(g, paint, GameInfo.mainViewer.numberImg[3], matGoPlay.eatPae.getEatPaeCount(PLAYER, 3) + (matGoPlay.eatPae.getEatPaeCount(PLAYER, 4) * 2) + (matGoPlay.eatPae.getEatPaeCount(PLAYER, 5) * 3), x-325-10, y-90-53+5+9+340-10, 1, -5);	    	
+	    	Utils_Draw.drawNUMBER(g, paint, GameInfo.mainViewer.numberImg[3], matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.P) + (matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.P2) * 2) + (matGoPlay.eatPae.getEatPaeCount(PLAYER, WhaToo.P3) * 3), x-325-10, y-90-53+5+9+340-10, 1, -5);	    	
 		}
 	}
 	
@@ -1656,21 +1650,21 @@ public class ViewerPlay implements Viewable
     	// Pan money is narrowed to int before cal_Money splits it into digits.
     	WhaToo.push_money = cal_Money(WINNER, temp_sum, (int)GameInfo.pan_money.getValue(), double_sum);
     	
-        int[] temp = GameInfo.mainViewer.player[LOSER].money.getMoney();
+        int[] loserMoney = GameInfo.mainViewer.player[LOSER].money.getMoney();
         // Uses the same top-down limb comparison. When the stake is larger than what the loser
         // holds, it is replaced by a copy of the loser's money, so the loser never pays more than
         // they have. The loser's money array must have at least as many limbs as push_money, which
         // is 13.
         for(int i=WhaToo.push_money.length-1; i>=0; --i)
 		{
-			if(WhaToo.push_money[i] > temp[i])
+			if(WhaToo.push_money[i] > loserMoney[i])
 			{
 				System.arraycopy(GameInfo.mainViewer.player[LOSER].money.getMoney(), 0, WhaToo.push_money, 0, WhaToo.push_money.length);
 				break;
 			}
 			else
 			{
-				if(WhaToo.push_money[i] < temp[i])
+				if(WhaToo.push_money[i] < loserMoney[i])
     			{
     				break;
     			}
@@ -1704,7 +1698,7 @@ public class ViewerPlay implements Viewable
 		}
 		tempArr[count] = (int)(bet * jumsu);
 		
-		arrayValueSort(tempArr);
+		carryLimbs(tempArr);
 		
 		//--------------------------------------------------
 		//배수 구하기
@@ -1714,13 +1708,13 @@ public class ViewerPlay implements Viewable
 		// is multiplied once by the value after the loop.
 		while(double_sum / 10000 > 0)
 		{
-			long sum_5 = double_sum % 10000;
-			if(sum_5 > 0)
+			long lowLimb = double_sum % 10000;
+			if(lowLimb > 0)
 			{
 				int j = 0;
 				while(j<6)
 				{
-					tempArr[j] = (int)(tempArr[j]*sum_5);
+					tempArr[j] = (int)(tempArr[j]*lowLimb);
 					++j;
 				}
 			}
@@ -1735,7 +1729,7 @@ public class ViewerPlay implements Viewable
 			++j;
 		}
 		
-		arrayValueSort(tempArr);
+		carryLimbs(tempArr);
 		
 		// Shifts the result up one limb for each pass counted above.
 		for(j=0; j<count; j++)
@@ -1745,7 +1739,7 @@ public class ViewerPlay implements Viewable
 				tempArr[k] *= 10000;
 			}
 			
-			arrayValueSort(tempArr);
+			carryLimbs(tempArr);
 		}
 		
 		return tempArr;
@@ -1788,7 +1782,7 @@ public class ViewerPlay implements Viewable
 		}
 		totalArr[count] = (int)(double_sum*k);
 		
-		arrayValueSort(totalArr);
+		carryLimbs(totalArr);
 		
 		count = 0;
 		// sum_bet is always a power of ten. Once it is 10000 or more its remainder is 0, so the
@@ -1797,13 +1791,13 @@ public class ViewerPlay implements Viewable
 		// and sum_bet 10.
 		while(sum_bet / 10000 > 0)
 		{
-			long sum_5 = sum_bet % 10000;
-			if(sum_5 > 0)
+			long lowLimb = sum_bet % 10000;
+			if(lowLimb > 0)
 			{
 				j = 0;
 				while(j<13)
 				{
-					totalArr[j] = (int)(totalArr[j]*sum_5);
+					totalArr[j] = (int)(totalArr[j]*lowLimb);
 					++j;
 				}
 			}
@@ -1818,7 +1812,7 @@ public class ViewerPlay implements Viewable
 			++j;
 		}
 		
-		arrayValueSort(totalArr);
+		carryLimbs(totalArr);
 		
 		// Each pass multiplies every limb by 10000 and carries again, which moves the whole value
 		// up one limb.
@@ -1829,7 +1823,7 @@ public class ViewerPlay implements Viewable
 				totalArr[l] *= 10000;
 			}	
 			
-			arrayValueSort(totalArr);
+			carryLimbs(totalArr);
 		}		
 		
 		return totalArr;
@@ -1844,14 +1838,14 @@ public class ViewerPlay implements Viewable
 	 * enough, because each carry lands on a limb not yet visited. The last limb is never reduced,
 	 * so it may hold 10000 or more. Example: {12345, 9999, 0} becomes {2345, 0, 1}.
 	 */
-	void arrayValueSort(int[] sortValue)
+	void carryLimbs(int[] limbs)
 	{
-		for(int i = 0; i < sortValue.length - 1; i++)
+		for(int i = 0; i < limbs.length - 1; i++)
 		{
-			if(sortValue[i]/10000 > 0)
+			if(limbs[i]/10000 > 0)
 			{
-				sortValue[i+1] += sortValue[i]/10000;
-				sortValue[i] %= 10000;
+				limbs[i+1] += limbs[i]/10000;
+				limbs[i] %= 10000;
 			}
 		}
 	}
@@ -1860,19 +1854,19 @@ public class ViewerPlay implements Viewable
 	{		
 		int temp_round = throw_count;
 		
-		int jackotDouble = 0;
+		int jackpotDouble = 0;
 		
 		if(temp_round == 0)
 		{
-			jackotDouble = 20;
+			jackpotDouble = 20;
 		}
 		else if(temp_round == 1)
 		{
-			jackotDouble = 60;
+			jackpotDouble = 60;
 		}
 		else
 		{
-			jackotDouble = 100;
+			jackpotDouble = 100;
 		}
 		
 		// From the last pan-money table index onward, the reward grows with npc_count. temp_point
@@ -1885,36 +1879,36 @@ public class ViewerPlay implements Viewable
 			
 			if(temp_round == 0)
 			{
-				jackotDouble = (temp_point)/2;
+				jackpotDouble = (temp_point)/2;
 			}			
 			else if(temp_round == 1)
 			{
-				jackotDouble = (temp_point)/4*3;
+				jackpotDouble = (temp_point)/4*3;
 			}
 			else
 			{
-				jackotDouble = (temp_point);
+				jackpotDouble = (temp_point);
 			}
 		}
 		
-		return jackotDouble;
+		return jackpotDouble;
 	}
 	
 	int getADNormalDouble()
 	{
-		int jackotDouble = 0;
+		int normalDouble = 0;
 		
 		// Uses the same growth rule as getADJackpotDouble at one quarter: npc_count 73 gives 140/4
 		// = 35. Below that index the value is fixed at 10.
 		if(GameInfo.npc_count >= GameInfo.pandon_table.length-1)
 		{
-			jackotDouble = (((((GameInfo.npc_count-53)/10)*20)+100)/4);			
+			normalDouble = (((((GameInfo.npc_count-53)/10)*20)+100)/4);			
 		}
 		else
 		{
-			jackotDouble = 10;
+			normalDouble = 10;
 		}
 		
-		return jackotDouble;
+		return normalDouble;
 	}
 }
