@@ -65,7 +65,7 @@ public class GameInfo {
 	static final int LOAD = 0;
 	static final int SHOW = 1;
 	static final int AD_VIDEO = 5;
-	static final int CPC_REWORD_AD = 6;
+	static final int CPC_REWARD_AD = 6;
 	static final int DATA_SELECT = 0;
 	static final int DATA_UPDATE = 1;
 	static final int DATA_LOAD = 2;

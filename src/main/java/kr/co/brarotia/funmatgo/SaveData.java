@@ -104,12 +104,12 @@ public class SaveData{
 	}
 	private void savePlayData1(){
 		byte[] data = new byte[save_data1_length];
-		data[0] = (byte)(GameInfo.volume);
-		data[1] = (byte)(GameInfo.speed);
-		data[2] = (byte)(GameInfo.vibration);
-		data[3] = (byte)(GameInfo.effect);
-		data[4] = (byte)(GameInfo.theme);
-		data[5] = (byte)(GameInfo.adChecksum);
+		data[0] = GameInfo.volume;
+		data[1] = GameInfo.speed;
+		data[2] = GameInfo.vibration;
+		data[3] = GameInfo.effect;
+		data[4] = GameInfo.theme;
+		data[5] = GameInfo.adChecksum;
 
 		Utils.file_Write(dataEncryption(data), save_data1_name);
 	}
@@ -123,18 +123,18 @@ public class SaveData{
 		}else{
 			// Layout: byte 0 is save_point, bytes 1-2 are the popup short, byte 3 is
 			// showJackpotPopup and byte 4 is losePushCheck.
-			GameInfo.save_point = (byte)(data[0]);
+			GameInfo.save_point = data[0];
 			GameInfo.popup = ByteOrder.getShort(data, 1);
-			GameInfo.showJackpotPopup = (byte)(data[3]);
-			GameInfo.losePushCheck = (byte)(data[4]);
+			GameInfo.showJackpotPopup = data[3];
+			GameInfo.losePushCheck = data[4];
 		}
 	}
 	private void savePlayData2(){
 		byte[] data = new byte[save_data2_length];
-		data[0] = (byte)(GameInfo.save_point);
+		data[0] = GameInfo.save_point;
 		ByteOrder.setShort(data, 1, GameInfo.popup);
-		data[3] = (byte)(GameInfo.showJackpotPopup);
-		data[4] = (byte)(GameInfo.losePushCheck);
+		data[3] = GameInfo.showJackpotPopup;
+		data[4] = GameInfo.losePushCheck;
 		Utils.file_Write(dataEncryption(data), save_data2_name);
 	}
 

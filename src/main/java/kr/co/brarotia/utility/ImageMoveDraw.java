@@ -27,13 +27,13 @@ public class ImageMoveDraw {
         this.endX = endX;
         this.endY = endY;
 
-        unitX = (endX - startX) / (float)frameCount;
-        unitY = (endY - startY) / (float)frameCount;
+        unitX = (endX - startX) / frameCount;
+        unitY = (endY - startY) / frameCount;
     }
 
-    public void draw(Canvas canvas, Paint dPaint, Bitmap dMotheImg, int dMoveAlign) {
+    public void draw(Canvas canvas, Paint dPaint, Bitmap dMoveImg, int dMoveAlign) {
         if(isDraw) {
-            Utils_Draw.drawImage(canvas, dPaint, dMotheImg, startX + moveX,  startY + moveY, dMoveAlign);
+            Utils_Draw.drawImage(canvas, dPaint, dMoveImg, startX + moveX,  startY + moveY, dMoveAlign);
 
             aniCount++;
             moveX = moveX + unitX;

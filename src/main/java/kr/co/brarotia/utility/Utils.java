@@ -114,14 +114,14 @@ public class Utils {
     }
 
 	/**
-	 * Ascending bubble sort by signed value, so bytes above 0x7F sort before 0. isSorted is true
+	 * Ascending bubble sort by signed value, so bytes above 0x7F sort before 0. isSwapped is true
 	 * when a pass swapped something, which triggers another pass.
 	 */
 	public static void arraySort(byte[] sortArr) {
-		boolean isSorted;
+		boolean isSwapped;
 
 		do {
-			isSorted = false;
+			isSwapped = false;
 
 			for(int i = 0; i < sortArr.length - 1; i++) {
 				if(sortArr[i] > sortArr[i + 1]) {
@@ -129,11 +129,11 @@ public class Utils {
 					sortArr[i] = sortArr[i + 1];
 					sortArr[i + 1] = temp;
 
-					isSorted = true;
+					isSwapped = true;
 				}
 			}
 		}
-		while(isSorted);
+		while(isSwapped);
 	}
 
 
@@ -254,10 +254,10 @@ public class Utils {
 	}
 
     /**
-     * imgUrl is the local file name and urlStr the source. The whole body is held in memory before
+     * saveFileName is the local file name and urlStr the source. The whole body is held in memory before
      * writing. Only IOException returns false; other exceptions reach the caller.
      */
-    public static boolean isSaveBitmapFromURL(String imgUrl, String urlStr) {
+    public static boolean isSaveBitmapFromURL(String saveFileName, String urlStr) {
         HttpURLConnection urlConnection = null;
 
         try {
@@ -281,7 +281,7 @@ public class Utils {
             byte[] data = baos.toByteArray();
             baos.close();
 
-            try (FileOutputStream fos = GameInfo.mainActivity.openFileOutput(imgUrl, Context.MODE_PRIVATE)) {
+            try (FileOutputStream fos = GameInfo.mainActivity.openFileOutput(saveFileName, Context.MODE_PRIVATE)) {
                 fos.write(data, 0, data.length);
             }
         }
@@ -330,12 +330,12 @@ public class Utils {
 	/**
 	 * 실제로 InputStream(Assets에서 불러오거나 파일 로드한 경우)을 처리하는 함수
 	 *
-	 * @param InputStream
+	 * @param inputStream
 	 *            이미지 파일이든 텍스트 파일이든 InputStream
 	 * @return InputStream을 읽어서 byte[]로 만들어서 반환
 	 */
-	public static byte[] inputStreamToByteArray(InputStream InputStream) {
-		ByteArrayOutputStream ByteArrayOutputStream = new ByteArrayOutputStream();
+	public static byte[] inputStreamToByteArray(InputStream inputStream) {
+		ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 		int bufferSize = 1024;
 		byte[] buffer = new byte[bufferSize];
 
@@ -345,11 +345,11 @@ public class Utils {
 		try {
 			// Reads to the end of the stream. The caller keeps ownership of the stream and must
 			// close it. An IOException returns null.
-			while ((len = InputStream.read(buffer)) != -1) {
-				ByteArrayOutputStream.write(buffer, 0, len);
+			while ((len = inputStream.read(buffer)) != -1) {
+				byteArrayOutputStream.write(buffer, 0, len);
 			}
-			bytes = ByteArrayOutputStream.toByteArray();
-			ByteArrayOutputStream.close();
+			bytes = byteArrayOutputStream.toByteArray();
+			byteArrayOutputStream.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -251,8 +251,8 @@ public class Utils_Draw {
 		originHeight = bmp.getHeight();
 		// Separate factors allow the aspect ratio to change, e.g. 200x100 to 100x100 gives 0.5 and
 		// 1.0.
-		float scaleWidth =  (float) imgWidth / originWidth;  
-		float scaleHeight = (float) imgHeight / originHeight;  
+		float scaleWidth =  imgWidth / originWidth;  
+		float scaleHeight = imgHeight / originHeight;  
 
 		// Calculate ratios of scaling  
 		matrix.postScale(scaleWidth, scaleHeight);
@@ -425,7 +425,7 @@ public class Utils_Draw {
 
 		if (startJ == 0) {
 			drawNUMBER(cas, pt, numberImg, endJ, sx - unitW + (endI < 12 ? 0 : unitW) - 2,
-					sy, 0,//0:LEFT
+					sy, LEFT,
 					numberSpace);
 			
 			if(endI < 12) {
@@ -436,7 +436,7 @@ public class Utils_Draw {
 			}
 		} else if (endJ == 0) {
 			drawNUMBER(cas, pt, numberImg, startJ, sx - unitW - 2, sy,
-					0, numberSpace);
+					LEFT, numberSpace);
 			
 			//単位描画
 			drawClipImage(cas, pt, numberUnitImg, sx - unitW,
@@ -450,7 +450,7 @@ public class Utils_Draw {
 			// pixel gap and one unit cell.
 			drawNUMBER(cas, pt, numberImg, startJ,
 					sx - unitW - 2 + (nextI < 12 ? 0 : unitW) - ("" + endJ).length() * (numW + numberSpace) - 5 - unitW - 2,
-					sy, 0/*0:left*/, numberSpace);
+					sy, LEFT, numberSpace);
 			
 			drawClipImage(
 					cas,
@@ -462,7 +462,7 @@ public class Utils_Draw {
 					endI * unitW, 0);
 
 			drawNUMBER(cas, pt, numberImg, endJ,
-					sx - unitW - 2 + (nextI < 12 ? 0 : unitW), sy, 0, numberSpace);
+					sx - unitW - 2 + (nextI < 12 ? 0 : unitW), sy, LEFT, numberSpace);
 			
 			// nextI of 12 would land on the final cell, so no unit is drawn for the lower group
 			// then.
