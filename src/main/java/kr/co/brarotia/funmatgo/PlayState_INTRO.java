@@ -287,7 +287,7 @@ public class PlayState_INTRO implements StateView, OnHttpConnectionFinishedListe
 	{
 		++speedCount;
 
-		if(speedCount > 3)
+		if(speedCount > viewerPlay.ANI_SPEED)
 		{
 			speedCount = 0;
 			++aniCount;
@@ -410,7 +410,7 @@ public class PlayState_INTRO implements StateView, OnHttpConnectionFinishedListe
 	private void runINTRO()
 	{
 		++speedCount;
-		if(speedCount > 3)
+		if(speedCount > viewerPlay.ANI_SPEED)
 		{
 			speedCount=0;
 			++aniCount;

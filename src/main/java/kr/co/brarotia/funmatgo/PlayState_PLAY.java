@@ -942,7 +942,7 @@ public class PlayState_PLAY implements StateView{
 		// on the tick where speedCount wraps back to 0.
 		speedCount++;
 		// advance one animation frame every few ticks
-		if(speedCount > 3){
+		if(speedCount > viewerPlay.ANI_SPEED){
 			speedCount = 0;
 			aniCount++;
 		}
@@ -1044,7 +1044,7 @@ public class PlayState_PLAY implements StateView{
 	void runGIRI_JOKER(){
     	speedCount++;
 		// advance one animation frame every few ticks
-		if(speedCount > 3){
+		if(speedCount > viewerPlay.ANI_SPEED){
 			speedCount = 0;
 			aniCount++;
 		}
@@ -2648,7 +2648,7 @@ public class PlayState_PLAY implements StateView{
 		
 		// aniCount advances once every four calls and wraps after 7, so it cycles 0..7. The checks
 		// aniCount % 4 != 0 hide blinking items on steps 0 and 4 only.
-		if(++ speedCount > 3){
+		if(++ speedCount > viewerPlay.ANI_SPEED){
 			speedCount = 0;
 			aniCount ++;
 		}

@@ -781,7 +781,7 @@ public class PlayState_RESULT implements StateView
 	void runRESULT()
 	{
 		speedCount++;
-		if(speedCount > 3)
+		if(speedCount > viewerPlay.ANI_SPEED)
 		{
 			speedCount = 0;
 			aniCount++;

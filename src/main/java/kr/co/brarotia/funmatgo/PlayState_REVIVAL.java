@@ -184,7 +184,7 @@ public class PlayState_REVIVAL implements StateView{
 	void runREVIVAL(){
 		// aniCount steps once every 4 frames. It runs 0..15 once, then loops 4..15. The wrap back
 		// to 4 replays the 10px lift every 12 steps, which is 48 frames.
-		if(++speedCount > 3){
+		if(++speedCount > viewerPlay.ANI_SPEED){
 			speedCount = 0;
 			aniCount++;
 

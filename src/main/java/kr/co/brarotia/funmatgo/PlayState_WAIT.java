@@ -193,7 +193,7 @@ public class PlayState_WAIT implements StateView{
 	void runGAME_WAIT(){
 		
 		// Animation steps advance on every fourth run() call.
-		if(++speedCount > 3){
+		if(++speedCount > viewerPlay.ANI_SPEED){
 			speedCount = 0;
 			++aniCount;
 			
@@ -481,7 +481,7 @@ public class PlayState_WAIT implements StateView{
 	}
 	
 	void runSEL_SAMEPAE3(){
-		if(++speedCount > 3){
+		if(++speedCount > viewerPlay.ANI_SPEED){
 			speedCount = 0;
 			++aniCount;
 		}
@@ -686,7 +686,7 @@ public class PlayState_WAIT implements StateView{
 	}
 	
 	void runJACKPOT(){
-		if(++speedCount > 3){
+		if(++speedCount > viewerPlay.ANI_SPEED){
 			speedCount = 0;
 			++aniCount;
 		}
@@ -789,7 +789,7 @@ public class PlayState_WAIT implements StateView{
 	}
 	
 	void runJACKPOT_NORMAL(){
-		if(++speedCount > 3){
+		if(++speedCount > viewerPlay.ANI_SPEED){
 			speedCount = 0;
 			++aniCount;
 		}
