@@ -101,7 +101,7 @@ public class MainViewer {
 				player[0] = new PlayerData(context);
 				player[1] = new PlayerData(context);
 
-				GameInfo.saveData.dataLoad(0);
+				GameInfo.saveData.dataLoad(SaveData.ALL_DATA);
 				
 				
 				player[0].readPlayerData(0);
@@ -546,7 +546,7 @@ public class MainViewer {
 		player[0].streak_win = 0;
 		player[0].streak_lose = 0;
 		
-		GameInfo.saveData.dataSave(0);
+		GameInfo.saveData.dataSave(SaveData.ALL_DATA);
 		player[0].writePlayerData(0);
 		
 	}
@@ -604,7 +604,7 @@ public class MainViewer {
 		
 		// Saved after both players' money changes, so a reload starts at the new opponent with
 		// matching balances.
-		GameInfo.saveData.dataSave(0);
+		GameInfo.saveData.dataSave(SaveData.ALL_DATA);
 		GameInfo.mainViewer.player[0].writePlayerData(0);
 		GameInfo.mainViewer.player[1].writePlayerData(1);
 		

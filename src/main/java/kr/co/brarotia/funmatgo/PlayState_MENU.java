@@ -130,10 +130,10 @@ public class PlayState_MENU implements StateView
 		}
 	}
 
-	public void chargeResult(int cNum) 
+	public void chargeResult(int result) 
 	{
-		// Only result 3 is handled; it returns to the intro state. Every other code is ignored.
-		switch (cNum){
+		// Only DATA_LOAD is handled; it returns to the intro state. Every other code is ignored.
+		switch (result){
 		case StateView.DATA_LOAD:
 			viewerPlay.setStateViewer(viewerPlay.s_INTRO);
 			break;
@@ -290,7 +290,7 @@ public class PlayState_MENU implements StateView
 		if(x>GameInfo.cX-115-90-18 && x<GameInfo.cX-115-90-18+216 && y>GameInfo.cY+85+10+55 && y<GameInfo.cY+85+10+55+70) 
 		{
 			GameInfo.soundManager.playFirstEffect(0, false);
-            // Backup opens only for a signed-in user. Otherwise message 2 is shown and the menu
+            // Backup opens only for a signed-in user. Otherwise sign-in is started and the menu
             // stays open.
             if(GameInfo.mainActivity.isSignedIn()) state=this.S_GAME_DATA_SEL;
             else GameInfo.eventHandler.setMessage(GameInfo.SIGNING_IN, GameInfo.ON);
@@ -299,7 +299,7 @@ public class PlayState_MENU implements StateView
 		{
 			GameInfo.soundManager.playFirstEffect(0, false);
 			// The market URI points at this app's own package name.
-			GameInfo.mainActivity.goWEBLINK("market://details?id="+GameInfo.mainActivity.getPackageName());
+			GameInfo.mainActivity.goWEBLINK(GameInfo.DOWN_LINK_URL+GameInfo.mainActivity.getPackageName());
 		}else
 		if(x>GameInfo.cX-115-90-18 && x<GameInfo.cX-115-90-18+216 && y>GameInfo.cY+85+10+150 && y<GameInfo.cY+85+10+150+70) 
 		{

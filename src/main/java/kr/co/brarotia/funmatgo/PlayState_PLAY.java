@@ -696,7 +696,7 @@ public class PlayState_PLAY implements StateView{
 				// 9 clear
 				int clear_player = WhaToo.now_player == 0 ? 1 : 0;
 				
-				// P must exceed the opponent's weighted count, where kinds 3, 4 and 5 weigh 1, 2
+				// P must exceed the opponent's weighted count, where P, P2 and P3 weigh 1, 2
 				// and 3. With 2, 1 and 0 of them the sum is 4, so P needs at least 5.
 				if(WhaToo.check_9P == clear_player && viewerPlay.matGoPlay.moveEatPae.getP() > (viewerPlay.matGoPlay.eatPae.getEatPaeCount(clear_player, WhaToo.P) + viewerPlay.matGoPlay.eatPae.getEatPaeCount(clear_player, WhaToo.P2) * 2 + viewerPlay.matGoPlay.eatPae.getEatPaeCount(clear_player, WhaToo.P3) * 3)) {
 					if(clear_player == 0) {
@@ -965,7 +965,7 @@ public class PlayState_PLAY implements StateView{
 	                if ( WhaToo.now_player == 0 ) {
 	                    opponent = 1;
 	                }
-	                // The other player's counts for kinds 3, 4 and 5 are weighted 1, 2 and 3. For
+	                // The other player's P, P2 and P3 counts are weighted 1, 2 and 3. For
 	                // example, counts 2, 1 and 1 give 2+2+3 = 7, and getP must exceed that.
 	                if(WhaToo.check_9P == opponent && viewerPlay.matGoPlay.moveEatPae.getP() > 
 	                viewerPlay.matGoPlay.eatPae.getEatPaeCount(opponent, WhaToo.P)
@@ -2545,8 +2545,8 @@ public class PlayState_PLAY implements StateView{
 					// px steps no matter where they sit in the eaten list. With three matches the
 					// x offsets are 5, 74 and 143 from t_x.
 					int count = 0;
-					// The loop bound reads category 1 of the eaten cards, and entries are read
-					// with getTenEatPaeNum. The branch below uses category 2 with
+					// The loop bound reads the TEN count of the eaten cards, and entries are read
+					// with getTenEatPaeNum. The branch below uses FIVE with
 					// getFiveEatPaeNum.
 					for (int i = 0; i < viewerPlay.matGoPlay.eatPae
 							.getEatPaeCount(WhaToo.now_player, WhaToo.TEN); i++) {
@@ -2575,7 +2575,7 @@ public class PlayState_PLAY implements StateView{
 					int count = 0;
 					for (int i = 0; i < viewerPlay.matGoPlay.eatPae
 							.getEatPaeCount(WhaToo.now_player, WhaToo.FIVE); i++) {
-						// The loop runs over category 2 once, and the state decides which three
+						// The loop runs over the FIVE cards once, and the state decides which three
 						// card numbers qualify. A state outside 20–22 draws nothing here.
 						if (viewerPlay.matGoEffect.isState((short) 20)) {
 							if (viewerPlay.matGoPlay.eatPae.getFiveEatPaeNum(WhaToo.now_player, i) == 21
@@ -3093,31 +3093,31 @@ public class PlayState_PLAY implements StateView{
 	void runRESULT(){
 		
 		
-		int loser = 0;
-		// loser is the index of the other player, not the winner. This assumes exactly two
+		int eatWho = 0;
+		// eatWho is the index of the other player, not the winner. This assumes exactly two
 		// players, 0 and 1.
-		if(WhaToo.winner == 0) loser = 1;
-		else loser = 0;
+		if(WhaToo.winner == 0) eatWho = 1;
+		else eatWho = 0;
 		
 		// The 9 card is moved for that player only when check_9P still equals their index and
 		// their double value at slot 3 is 2.
-		if(WhaToo.check_9P == loser && viewerPlay.matGoPlay.calculate.getDoubleValue(loser, 3) == 2 ){
+		if(WhaToo.check_9P == eatWho && viewerPlay.matGoPlay.calculate.getDoubleValue(eatWho, 3) == 2 ){
 			
 			//9번 패를 옮긴다.
-			viewerPlay.matGoPlay.moveEatPae.move_9P((byte)loser);
+			viewerPlay.matGoPlay.moveEatPae.move_9P((byte)eatWho);
 			//가져온 상태를 저장한다.
-			viewerPlay.matGoPlay.savePaeWhaToo((byte)loser,(byte)32);
+			viewerPlay.matGoPlay.savePaeWhaToo((byte)eatWho,(byte)32);
 			WhaToo.check_9P = 100;
 			
-			// Weighted count of slots 3, 4 and 5 at weights 1, 2 and 3. A total of 0 or anything
+			// Weighted count of P, P2 and P3 at weights 1, 2 and 3. A total of 0 or anything
 			// above 7 resets the slot-3 double back to 1.
-			if(viewerPlay.matGoPlay.eatPae.getEatPaeCount(loser, WhaToo.P) + (viewerPlay.matGoPlay.eatPae.getEatPaeCount(loser, WhaToo.P2) * 2) + (viewerPlay.matGoPlay.eatPae.getEatPaeCount(loser, WhaToo.P3) * 3) == 0 || viewerPlay.matGoPlay.eatPae.getEatPaeCount(loser, WhaToo.P) + (viewerPlay.matGoPlay.eatPae.getEatPaeCount(loser, WhaToo.P2) * 2) + (viewerPlay.matGoPlay.eatPae.getEatPaeCount(loser, WhaToo.P3) * 3) > 7){
-				viewerPlay.matGoPlay.calculate.setDoubleValue(loser, 3, 1);
+			if(viewerPlay.matGoPlay.eatPae.getEatPaeCount(eatWho, WhaToo.P) + (viewerPlay.matGoPlay.eatPae.getEatPaeCount(eatWho, WhaToo.P2) * 2) + (viewerPlay.matGoPlay.eatPae.getEatPaeCount(eatWho, WhaToo.P3) * 3) == 0 || viewerPlay.matGoPlay.eatPae.getEatPaeCount(eatWho, WhaToo.P) + (viewerPlay.matGoPlay.eatPae.getEatPaeCount(eatWho, WhaToo.P2) * 2) + (viewerPlay.matGoPlay.eatPae.getEatPaeCount(eatWho, WhaToo.P3) * 3) > 7){
+				viewerPlay.matGoPlay.calculate.setDoubleValue(eatWho, 3, 1);
 			}
 			
 			// This block runs before resultProcessing and calculateMoney. Any change to the double
 			// value is therefore in place when the settlement runs.
-			viewerPlay.matGoPlay.calculateSaveWhatoo(loser);
+			viewerPlay.matGoPlay.calculateSaveWhatoo(eatWho);
 		}
 		
 		viewerPlay.resultProcessing(WhaToo.winner);	

@@ -222,7 +222,7 @@ public class PlayState_PUSH implements StateView {
 	 * means changing the matching draw frame too.
 	 */
 	void runPAE_PUSH(){
-		if(++speedCount>3){
+		if(++speedCount>viewerPlay.ANI_SPEED){
 			speedCount = 0;
 			++aniCount;
 		}
@@ -332,7 +332,7 @@ public class PlayState_PUSH implements StateView {
 	 * bottom cards sorted and grouped and the president hands checked.
 	 */
 	void runBOTTOM_JOKER_CHECK(){
-		if(++speedCount>3){
+		if(++speedCount>viewerPlay.ANI_SPEED){
 			speedCount = 0;
 			++aniCount;
 		}
@@ -436,7 +436,7 @@ public class PlayState_PUSH implements StateView {
 	}
 	
 	void runPRESIDENT_SEL(){
-		if(++speedCount>3){
+		if(++speedCount>viewerPlay.ANI_SPEED){
 			speedCount = 0;
 			++aniCount;
 		}
@@ -556,7 +556,7 @@ public class PlayState_PUSH implements StateView {
 	}
 	
 	void runMISSION_VIEW(){
-		if(++speedCount>3){
+		if(++speedCount>viewerPlay.ANI_SPEED){
 			speedCount = 0;
 			aniCount++;
 		}
@@ -618,7 +618,7 @@ public class PlayState_PUSH implements StateView {
 	}
 	
 	void runJACKPOT_POPUP(){
-		if(++speedCount>3){
+		if(++speedCount>viewerPlay.ANI_SPEED){
 			speedCount = 0;
 			
 			// Closes by itself after 31 frames, about 124 ticks, if the exit box is not tapped.

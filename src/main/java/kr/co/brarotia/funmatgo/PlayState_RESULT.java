@@ -11,7 +11,7 @@ import kr.co.brarotia.utility.Utils_Draw;
 /**
  * Result screen shown after each round: score breakdown, bankruptcy and level-up handling, the
  * review request, and the offer to push. state picks the active screen and result_state what
- * confirm does (1 next round, 2 bankruptcy, 3 review popup).
+ * confirm does (S_CONTINUE next round, S_BANKRUPTCY bankruptcy, S_POPUP1 review popup).
  */
 public class PlayState_RESULT implements StateView
 {
@@ -109,7 +109,7 @@ public class PlayState_RESULT implements StateView
 		// Checks the loser, the other index from winner. This assumes winner is only ever 0 or 1.
 		if(GameInfo.mainViewer.player[(WhaToo.winner == 0 ? 1 : 0)].money.bankruptcyCheck()) // 파산인 경우
 		{
-			result_state = 2; 
+			result_state = S_BANKRUPTCY; 
 			WhaToo.push = 1;
 			GameInfo.losePushCheck = 0;
 			if(WhaToo.winner == 0)
@@ -146,11 +146,11 @@ public class PlayState_RESULT implements StateView
 			// Otherwise the result screen goes straight to the next round on confirm.
 			if((GameInfo.npc_count == 3 && GameInfo.popup == 5) ||(GameInfo.npc_count == 10 && GameInfo.popup == 5)) // 3번째, 10번째 상대에서 5판째
 			{
-				result_state = 3; // 후기 요청 팝업
+				result_state = S_POPUP1; // 후기 요청 팝업
 			}
 			else
 			{
-				result_state = 1;
+				result_state = S_CONTINUE;
 			}
 		}	
 		if(WhaToo.winner == 0)
@@ -285,7 +285,7 @@ public class PlayState_RESULT implements StateView
 	public void setSubState(int sState) {}
 		
 	/**
-	 * Only result 2 applies the push. Any other result leaves the screen on S_PUSH so the player
+	 * Only VIDEO_AD_REWARDED applies the push. Any other result leaves the screen on S_PUSH so the player
 	 * can still choose.
 	 */
 	@Override
@@ -824,7 +824,7 @@ public class PlayState_RESULT implements StateView
 		
 		// The bankruptcy stamp goes on the loser's side: at the top when the player won, below the
 		// board when the player lost.
-		if(result_state == 2) // 파산이면
+		if(result_state == S_BANKRUPTCY) // 파산이면
 		{
 			if(WhaToo.winner == 0)
 			{
@@ -852,7 +852,7 @@ public class PlayState_RESULT implements StateView
 		}
 		
 		// 파산이 아니고 패배했으며 직전에 밀기를 하지 않은 경우 밀기 버튼 표시
-		if(result_state != 2 && WhaToo.winner != 0 && GameInfo.losePushCheck == 0)
+		if(result_state != S_BANKRUPTCY && WhaToo.winner != 0 && GameInfo.losePushCheck == 0)
 		{
 			// This condition must stay identical to the one in pressedRESULT, or the drawn buttons
 			// and the touch areas will disagree.
@@ -889,7 +889,7 @@ public class PlayState_RESULT implements StateView
 	{
 		// Two-button layout: confirm is centred at cX-60 and push at cX+150, each 188 px wide and
 		// 68 px tall from cY-100. Otherwise a single 240 px confirm button is centred at cX.
-		if(result_state != 2 && WhaToo.winner != 0 && GameInfo.losePushCheck == 0) 
+		if(result_state != S_BANKRUPTCY && WhaToo.winner != 0 && GameInfo.losePushCheck == 0) 
 		{
 			if(x > (GameInfo.cX - 60 - 94) && x < (GameInfo.cX - 60 + 94) && y > (GameInfo.cY - 100) && y < (GameInfo.cY - 100 + 68))
 			{
@@ -913,7 +913,7 @@ public class PlayState_RESULT implements StateView
 	{
 		// On bankruptcy the player either moves to the next opponent through the level-up screen
 		// or, if the player went bankrupt, to the revival screen.
-		if(result_state == 2) // 파산
+		if(result_state == S_BANKRUPTCY) // 파산
 		{
 			if(WhaToo.winner == 0) // AI가 파산시
 			{
@@ -935,12 +935,12 @@ public class PlayState_RESULT implements StateView
 				viewerPlay.setStateViewer(viewerPlay.s_REVIVAL);
 			}
 		}	
-		else if(result_state == 3) // 후기 요청 팝업
+		else if(result_state == S_POPUP1) // 후기 요청 팝업
 		{
 			GameInfo.soundManager.playFirstEffect(1, false);
 			state = S_POPUP1;
 		}			
-		else if(result_state == 1)
+		else if(result_state == S_CONTINUE)
 		{
 			// The confirm path resets the multiplier to 1 and clears the push lock before the next
 			// round. The push path (backKeyPUSH_RESULT) skips this on purpose.
@@ -1003,9 +1003,9 @@ public class PlayState_RESULT implements StateView
 	{
 		if(x > (GameInfo.cX - 120 - 110) && x < (GameInfo.cX - 120 + 110) && y > (GameInfo.cY + 75) && y < (GameInfo.cY + 75 + 70))
 		{
-			// Either answer sets result_state to 1, so the popup shows only once per result
+			// Either answer sets result_state to S_CONTINUE, so the popup shows only once per result
 			// screen.
-			result_state = 1;
+			result_state = S_CONTINUE;
 			state = S_RESULT;
 			GameInfo.soundManager.playFirstEffect(2, false);
 		}
@@ -1013,7 +1013,7 @@ public class PlayState_RESULT implements StateView
 		{
 			GameInfo.soundManager.playFirstEffect(0, false);
 			GameInfo.mainActivity.goWEBLINK( "market://details?id=" + GameInfo.mainActivity.getPackageName());
-			result_state = 1;
+			result_state = S_CONTINUE;
 			state = S_RESULT;
 		}
 	}
@@ -1377,16 +1377,16 @@ public class PlayState_RESULT implements StateView
 		{
 			GameInfo.soundManager.playFirstEffect(0, false);
 			// Nothing changes here. The push takes effect only when chargeResult later receives
-			// result 2.
+			// VIDEO_AD_REWARDED.
 			GameInfo.eventHandler.setMessage(GameInfo.AD_VIDEO, GameInfo.SHOW);
 		}
 	}
 	
 	void backKeyPUSH()
 	{
-		// Declining goes back to the result screen with result_state 1, so confirm there continues
+		// Declining goes back to the result screen with result_state S_CONTINUE, so confirm there continues
 		// to the next round.
-		result_state = 1;
+		result_state = S_CONTINUE;
 		state = S_RESULT;
 		
 		GameInfo.soundManager.playFirstEffect(2, false);

@@ -133,7 +133,7 @@ public class PlayState_REVIVAL implements StateView{
 
 	@Override
 	public void chargeResult(int result) {
-		// Only result 2 triggers the revival. Any other result leaves the confirm dialog up and
+		// Only VIDEO_AD_REWARDED triggers the revival. Any other result leaves the confirm dialog up and
 		// changes no money. The state switches only after revivalProcess has saved.
 		if(result == StateView.VIDEO_AD_REWARDED){
 			revivalProcess();
@@ -345,7 +345,7 @@ public class PlayState_REVIVAL implements StateView{
 
 					GameInfo.mainActivity.onSendEvent(MainActivity.BANKRUPTCY_NAME, MainActivity.BANKRUPTCY_NEW);
 				}else if(select == 2){//비디오 시청 후 부활
-					// State does not change here. The dialog stays up until chargeResult(2)
+					// State does not change here. The dialog stays up until chargeResult(VIDEO_AD_REWARDED)
 					// arrives.
 					GameInfo.eventHandler.setMessage(GameInfo.AD_VIDEO, GameInfo.SHOW);
 					GameInfo.mainActivity.onSendEvent(MainActivity.BANKRUPTCY_NAME, MainActivity.BANKRUPTCY_REWARD);

@@ -152,9 +152,9 @@ public class PlayState_WAIT implements StateView{
 	
 	@Override
 	public void chargeResult(int result) {
-		// Only result 2 is acted on. Both players' slot 9 is multiplied and the play data saved
+		// Only VIDEO_AD_REWARDED is acted on. Both players' slot 9 is multiplied and the play data saved
 		// right away, so the stored game carries the multiplier. Other results change nothing.
-		if(result == 2){
+		if(result == StateView.VIDEO_AD_REWARDED){
 			viewerPlay.isJackpot = true;
 			viewerPlay.matGoPlay.calculate.multiplyDoubleValue(0, 9, viewerPlay.jackpotDoubleAD);
 			viewerPlay.matGoPlay.calculate.multiplyDoubleValue(1, 9, viewerPlay.jackpotDoubleAD);
@@ -774,7 +774,7 @@ public class PlayState_WAIT implements StateView{
 			if(WhaToo.throw_count < 3){
 				GameInfo.soundManager.playFirstEffect(0, false);
 				GameInfo.eventHandler.setMessage(GameInfo.CPC_AD, GameInfo.SHOW);
-				chargeResult(2);
+				chargeResult(StateView.VIDEO_AD_REWARDED);
 			}else if(WhaToo.throw_count >= 3 && WhaToo.throw_count <= 4){
 				GameInfo.soundManager.playFirstEffect(0, false);
 				GameInfo.eventHandler.setMessage(GameInfo.AD_VIDEO, GameInfo.SHOW);
@@ -864,7 +864,7 @@ public class PlayState_WAIT implements StateView{
 		else if(x > (GameInfo.cX - 140) && x < (GameInfo.cX + 140) && y > (GameInfo.cY - 230 + 390) && y < (GameInfo.cY - 230 + 390 + 67)){
 			GameInfo.soundManager.playFirstEffect(0, false);
 			GameInfo.eventHandler.setMessage(GameInfo.CPC_AD, GameInfo.SHOW);
-			chargeResult(2);
+			chargeResult(StateView.VIDEO_AD_REWARDED);
 		}
 	}
 	

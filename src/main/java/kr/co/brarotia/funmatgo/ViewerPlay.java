@@ -19,7 +19,7 @@ public class ViewerPlay implements Viewable
 
 	final int ANI_SPEED = 3;
 	
-	Bitmap[] b_cardImg = new Bitmap[52];
+	Bitmap[] b_cardImg = new Bitmap[WhaToo.count_PAE_img];
 	Bitmap[] b_giriCardImg = new Bitmap[2];
 	Bitmap[] m_giriCardImg = new Bitmap[2];
 	Bitmap[] gameBackImg = new Bitmap[2];
@@ -112,7 +112,7 @@ public class ViewerPlay implements Viewable
 		//--------------------------------------------------
 		//패 이미지 생성
 		//--------------------------------------------------
-		for(int i=0; i<52; i++)
+		for(int i=0; i<WhaToo.count_PAE_img; i++)
 		{
 			b_cardImg[i] = Utils.image_Load("image/pae/b/" + i + ".png");
 		}

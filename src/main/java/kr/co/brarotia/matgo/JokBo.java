@@ -51,7 +51,7 @@ public class JokBo {
 		if (eat_jokbo_count[winnerOrright][jokbo] < 0) {
 			eat_jokbo_count[winnerOrright][jokbo] = 0;
 		} else if (eat_jokbo_count[winnerOrright][jokbo] > 3) {
-			if (jokbo == 4) {
+			if (jokbo == WhaToo.KWANG3) {
 				if (eat_jokbo_count[winnerOrright][jokbo] > 5) {
 					eat_jokbo_count[winnerOrright][jokbo] = 5;
 				}

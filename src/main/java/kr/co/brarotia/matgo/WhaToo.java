@@ -19,7 +19,7 @@ public class WhaToo {
 
 	public static final int count_PAE = 51;
 	/**
-	 * Matches the 28-slot plus_p_check and the 28 bound of the pi pile in MoveEatPae.
+	 * Size of the pi pile in EatPae and of plus_p_check in MoveEatPae.
 	 */
 	public static final int count_P = 28;
 	public static final int count_PAE_img = 52;
