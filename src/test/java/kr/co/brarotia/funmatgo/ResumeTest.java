@@ -93,7 +93,7 @@ public class ResumeTest {
 		WhaToo.push_money = new int[13];
 		WhaToo.push_money[0] = 2200;
 		synchronized (PlayScript.view.getHolder()) {	// as the activity hands the video's result on
-			PlayScript.viewerPlay().s_RESULT.chargeResult(2);	// 밀기: the loss goes back
+			PlayScript.viewerPlay().s_RESULT.chargeResult(StateView.VIDEO_AD_REWARDED);	// 밀기: the loss goes back
 		}
 		String refunded = Arrays.toString(GameInfo.mainViewer.player[0].money.getMoney());
 		PlayScript.stop();
